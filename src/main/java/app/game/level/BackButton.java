@@ -1,0 +1,38 @@
+package app.game.level;
+
+public class BackButton extends f.a.c.h.c_2 {
+    public final LevelScene level;
+
+    public BackButton(LevelScene level, float posX, float posY, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo) {
+        this.level = level;
+        super(posX, posY, region, vbo);
+    }
+
+    @Override
+    public boolean a(f.a.e.b.a_2 event, float localX, float localY) {
+        // Press plays the click; only the c() event opens the pause menu.
+        if (event.c()) {
+            level.controls.d(-1000.0F);
+            if (level.game.adsReady) {
+                try {
+                    // A failing ad is swallowed so the pause menu still opens.
+                    level.game.adController.show();
+                } catch (Exception e) {}
+            }
+            // Argument mapping: the camera is the pause background, the scene is its resources,
+            // the engine is its levelData, and the music is its exitListener.
+            level.a(new PauseMenuScene(level.camera, level.game, level.scene, level, level.engine, level.stage, level.music), false, true, true);
+            f.a.a.e.a_2 listener = level.music;
+            if (listener != null) {
+                listener.c();
+            }
+        } else if (event.a()) {
+            f.a.a.f.a_2 sound = level.game.clickSound;
+            if (sound != null) {
+                sound.e();
+            }
+        }
+        super.a(event, localX, localY);
+        return true;
+    }
+}

@@ -1,0 +1,54 @@
+package app.game.level;
+
+import app.game.Game;
+import app.game.Game.PauseTask;
+
+public class PauseButton extends f.a.c.h.c_2 {
+    public final PauseMenuScene owner;
+
+    public PauseButton(PauseMenuScene owner, float pX, float pY, f.a.f.c.j.c_2 tiledTextureRegion, f.a.f.e.e_2 scene) {
+        super(pX, pY, tiledTextureRegion, scene);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean a(f.a.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        // The c() event pauses and resumes sound; the a() event only plays the click.
+        if (pSceneTouchEvent.c()) {
+            Game game = this.owner.game;
+            // Posted to the UI thread because the pause task touches the activity.
+            game.activity.runOnUiThread(new PauseTask(game, this.owner));
+            this.owner.level.Y = null;
+            this.owner.background.h.d(0.0f);
+            // The exit listener runs before the loop sound resumes.
+            if (this.owner.exitListener != null) {
+                this.owner.exitListener.e();
+            }
+            Game resumeGame = this.owner.game;
+            // Throws a NullPointerException with no activity, before any sound is touched.
+            if (resumeGame.activity == null) {
+                throw null;
+            }
+            // Resumes only when looping is enabled and f is non-zero; any failure is swallowed so
+            // the touch still returns true.
+            if (resumeGame.loopSoundEnabled) {
+                try {
+                    f.a.a.f.a_2 loopSound = resumeGame.loopSound;
+                    loopSound.a();
+                    if (loopSound.f != 0) {
+                        loopSound.c().resume(loopSound.f);
+                    }
+                } catch (Exception e) {
+                    // Resuming the looping sound is best effort
+                }
+            }
+        } else if (pSceneTouchEvent.a()) {
+            if (this.owner.game.soundPlayer != null) {
+                this.owner.game.soundPlayer.e();
+            }
+        }
+        super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package app.game.level;
+
+/**
+ * The SoundTriggerA class represents a trigger that plays the bonus item sound when triggered.
+ *
+ */
+public class SoundTriggerA implements f.a.b.d.f.a_2 {
+
+    /** The GameWorld containing the sound trigger. */
+    public final GameWorld owner;
+
+    /**
+     * Construct a new SoundTriggerA instance.
+     *
+     * @param owner The GameWorld containing the sound trigger.
+     */
+    public SoundTriggerA(final GameWorld owner) {
+
+        // set the parent world.
+        this.owner = owner;
+    }
+
+    /**
+     * The null check skips playback when no bonus sound is loaded.
+     */
+    @Override
+    public void a(f.a.b.d.f.b_2 event) {
+
+        // play the bonus item sound.
+        if(owner.level.game.bonusSound != null) {
+            owner.level.game.bonusSound.e();
+        }
+    }
+}

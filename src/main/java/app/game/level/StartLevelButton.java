@@ -1,0 +1,43 @@
+package app.game.level;
+
+import app.game.Game;
+import app.game.scene.SceneManager;
+
+public class StartLevelButton extends f.a.c.h.c_2 {
+    public final PauseMenuScene owner;
+
+    public StartLevelButton(PauseMenuScene owner, float pX, float pY, f.a.f.c.j.c_2 tiledTextureRegion, f.a.f.e.e_2 scene) {
+        super(pX, pY, tiledTextureRegion, scene);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean a(f.a.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        if (pSceneTouchEvent.c()) {
+            this.owner.background.a((f.a.b.c.b.a_2) null);
+            this.owner.background.a(0.0f, 0.0f, 1200.0f, 704.0f);
+            this.owner.background.i = null;
+            // Centred at y = 240 here, not the 352 used by the restart path.
+            this.owner.background.b(600.0f, 240.0f);
+            // 20 stages per page
+            this.owner.game.levelPage = (this.owner.stage - 1) / 20;
+            if (Game.instance == null) {
+                throw null;
+            }
+            // Tears down as the restart path does, but sets showLevelSelect before the menu scene
+            // loads instead of reloading the level.
+            this.owner.level.R();
+            this.owner.game.dismissScene(this.owner);
+            this.owner.game.paused = false;
+            this.owner.game.showLevelSelect = true;
+            SceneManager.loadMenuScene(this.owner.levelData);
+        } else if (pSceneTouchEvent.a()) {
+            if (this.owner.game.soundPlayer != null) {
+                this.owner.game.soundPlayer.e();
+            }
+        }
+        super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package app.menus;
+
+import app.core.game.Game;
+
+public class MenuScene extends f.a.c.e.b_2 {
+    public float halfWidth, halfHeight;
+    public f.a.c.a_2 overlay;
+    public MenuScene(f.a.f.e.e_2 scene, f.a.c.f.e_2 menuScene, f.a.c.a_2 overlay) {
+        super(0, 0, Game.instance.width, Game.instance.width, scene);
+
+        this.a(f.a.h.c.b.a_2.o);
+
+        final Game g = Game.instance;
+        float width2 = g.width;
+        float height2 = g.height;
+        halfWidth = width2 / 2;
+        halfHeight = height2 / 2;
+        f.a.c.a_2 entity = new f.a.c.e.b_2(u / 2.0f, v / 2.0f, width2, height2, scene);
+        entity.a(f.a.h.c.b.a_2.h);
+        entity.a(0.5f);
+        c(entity);
+
+        this.overlay = overlay;
+
+        f.a.f.e.e_2 gameScene = g.scene;
+        f.a.f.c.j.c_2 resetTex = g.resetLevelsRegion;
+        f.a.f.c.j.c_2 levelsTex = g.levelMapRegion;
+        // The buttons sit 120 units either side of the horizontal centre and 400 below the
+        // vertical centre. For example, a width of 1200 gives x values of 720 and 480.
+        ResetLevelsButton resetButton = new ResetLevelsButton(this, halfWidth + 120, halfHeight - 400, resetTex, gameScene, menuScene, g);
+        LevelMapButton levelsButton = new LevelMapButton(this, halfWidth - 120, halfHeight - 400, levelsTex, gameScene, g, menuScene);
+        c(resetButton);
+        c(levelsButton);
+
+        // Each button is both a child of this entity and an entry in the passed scene's c0 list.
+        menuScene.c0.add(resetButton);
+        menuScene.c0.add(levelsButton);
+    }
+
+}

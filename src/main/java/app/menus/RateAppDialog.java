@@ -1,0 +1,56 @@
+package app.menus;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import app.core.game.Game;
+
+import com.superjungleword.jungleworldadventure.castle.R;
+
+public class RateAppDialog implements Runnable {
+
+    public final SharedPreferences SP;
+    public final LevelScreen levelscene;
+
+    public RateAppDialog(LevelScreen levelscene, SharedPreferences SP) {
+        this.levelscene = levelscene;
+        this.SP = SP;
+    }
+
+    @Override
+    public void run() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(levelscene.activity);
+        builder.setMessage(Game.instance.activity.getString(R.string.rate));
+        builder.setNegativeButton("Later", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Later stores nothing. Its flag lives only in the Game object and is lost when
+                // the process ends.
+                dialog.cancel();
+                Game.instance.ratePromptDismissed = true;
+            }
+        });
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // OK and Never both persist gameRated as true. OK also opens the store page
+                // through a market URI built from the package name.
+                SP.edit().putBoolean("gameRated", true).apply();
+                Intent viewIntent = new Intent("android.intent.action.VIEW",
+                        Uri.parse("market://details?id=" + Game.instance.activity.getPackageName()));
+                Game.instance.activity.startActivity(viewIntent);
+            }
+        });
+        builder.setNeutralButton("Never", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                SP.edit().putBoolean("gameRated", true).apply();
+            }
+        });
+        builder.show();
+    }
+
+}

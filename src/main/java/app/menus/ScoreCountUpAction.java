@@ -1,0 +1,76 @@
+package app.menus;
+
+import app.core.game.Game;
+
+import com.superjungleword.jungleworldadventure.castle.R;
+
+public class ScoreCountUpAction implements f.a.b.d.f.a_2 {
+    public int increment;
+    public int score;
+    public final int targetScore;
+    public final int duration;
+    public final f.a.c.i.b_2 highScoreLabel;
+    public final f.a.c.i.b_2 scoreLabel;
+
+    public final LevelScreen levelScene;
+
+    public ScoreCountUpAction(LevelScreen levelScene, int targetScore, int duration, f.a.c.i.b_2 highScoreLabel, f.a.c.i.b_2 scoreLabel) {
+
+        super();
+        this.levelScene = levelScene;
+        this.targetScore = targetScore;
+        this.duration = duration;
+        this.highScoreLabel = highScoreLabel;
+        this.scoreLabel = scoreLabel;
+        // The step is a fortieth of the target, using integer division. For example, 1000 gives
+        // 25. A target below 40 gives 0, so the count never rises and never reaches the final
+        // branch.
+        increment = targetScore/40;
+        score = 0;
+    }
+
+    @Override
+    public void a(f.a.b.d.f.b_2 handler) {
+        score = score + increment;
+        // stars are revealed at 60% and 80% of the reference value
+        if (score >= 6.0f * duration / 10.0f) {
+            levelScene.star1.e0 = 0;
+            if (score >= duration * 8.0f / 10.0f) {
+                levelScene.star2.e0 = 0;
+            }
+        }
+
+        // Overshoot is clamped. Target 1010 with step 25 passes 1000, then 1025 is cut back to
+        // 1010. An exact multiple reaches the target but is clamped only on the following call.
+        if (score > targetScore) {
+            score = targetScore;
+
+            // highScore is a string parsed on each use, so a non-numeric value throws
+            // NumberFormatException.
+            if (score > Integer.parseInt(levelScene.highScore)) {
+                // plays the new high score sound after a short delay
+                levelScene.a(new f.a.b.d.f.b_2(0.5f, false, new f.a.b.d.f.a_2() {
+                    @Override
+                    public void a(f.a.b.d.f.b_2 timer) {
+                        f.a.a.f.a_2 sound = Game.instance.newHighScoreSound;
+                        if (sound != null) {
+                            sound.e();
+                        }
+                    }
+                }));
+
+                highScoreLabel.a(Game.instance.activity.getString(R.string.newhigh));
+            }
+
+            else {
+                highScoreLabel.a(Game.instance.activity.getString(R.string.highscore)
+                        + " " + Integer.parseInt(levelScene.highScore));
+            }
+
+            scoreLabel.y();
+        }
+        // The score label is rewritten on every call, including the clamping call.
+        scoreLabel.a(Game.instance.activity.getString(R.string.score) + "\t\t\t\n" + score);
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.screens;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+
+import app.core.game.Game;
+import app.core.game.StoreManager;
+
+import f.a.c.f.e_2;
+
+/**
+ * Both constructors copy shared references from Game.instance, so that singleton must be set up
+ * before any scene is built.
+ */
+public abstract class BaseScene extends e_2 {
+    public Game game;
+    public f.a.b.a_2 textures;
+    public Activity activity;
+    public f.a.f.e.e_2 scene;
+    public f.a.b.c.a_2 camera;
+
+    public BaseScene() {
+        super();
+        game = Game.instance;
+        textures = game.textures;
+        activity = game.activity;
+        scene = game.scene;
+        camera = game.camera;
+        // init() runs inside the superclass constructor, before subclass field initializers, so
+        // overrides must not depend on those fields.
+        init();
+    }
+
+    public BaseScene(int ignored) {
+        super();
+        game = Game.instance;
+        textures = game.textures;
+        activity = game.activity;
+        scene = game.scene;
+        camera = game.camera;
+        init();
+    }
+
+    public abstract void init();
+
+    public abstract void onEnter();
+
+    public abstract void onExit();
+
+    public abstract void onKeyEvent(int keyCode, KeyEvent event);
+
+    public abstract StoreManager.SceneType createMenu();
+}
