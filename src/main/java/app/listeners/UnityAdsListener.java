@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.core.game.Game;
+import app.game.core.Game;
 import app.game.level.AdRewardHandler;
 
 import com.lanvarel.GameActivity;
@@ -28,10 +28,10 @@ public class UnityAdsListener implements IUnityAdsListener {
 			// Adds 50 to the stored coin total, counting from 0 when the key is absent; any finish
 			// state other than COMPLETED grants nothing.
 			activity.gamePrefs.edit().putInt("coinsCollectedGP", activity.gamePrefs.getInt("coinsCollectedGP", 0) + 50).apply();
-			AdRewardHandler h = Game.instance.rewardHandler;
+			AdRewardHandler h = Game.instance.adRewardHandler;
 			// The in-game reward runs only when a handler is registered; the stored coins are
 			// added either way.
-			if (h != null) h.grantReward();
+			if (h != null) h.refresh();
 		}
 	}
 

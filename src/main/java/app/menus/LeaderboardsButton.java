@@ -1,6 +1,6 @@
 package app.menus;
 
-import app.core.game.Game;
+import app.game.core.Game;
 
 import com.google.android.gms.games.Games;
 
@@ -20,7 +20,7 @@ public class LeaderboardsButton extends f.a.c.h.c_2 {
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
         if (pSceneTouchEvent.a()) {
-            if (Game.instance.music != null) Game.instance.music.e();
+            if (Game.instance.clickSound != null) Game.instance.clickSound.e();
             pressed = true;
         } else if (pSceneTouchEvent.c() && pressed) {
             // The leaderboards open only with a connected client. Otherwise the tap starts a

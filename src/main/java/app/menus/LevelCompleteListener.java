@@ -1,6 +1,6 @@
 package app.menus;
 
-import app.core.game.Game;
+import app.game.core.Game;
 
 import com.lanvarel.GameActivity;
 import com.superjungleword.jungleworldadventure.castle.R;

@@ -1,6 +1,6 @@
 package app.menus;
 
-import app.core.game.Game;
+import app.game.core.Game;
 
 public class LevelMapButton extends f.a.c.h.c_2 {
     public final MenuScene menuScene;
@@ -25,7 +25,7 @@ public class LevelMapButton extends f.a.c.h.c_2 {
 
         if (pSceneTouchEvent.c()) {
 
-            f.a.b.a_2 textures = game.textures;
+            f.a.b.a_2 textures = game.engine;
             // The scene switch and the overlay call are wrapped in a Runnable and passed on,
             // instead of running inside this touch callback.
             textures.h.a(new Runnable() {
@@ -38,7 +38,7 @@ public class LevelMapButton extends f.a.c.h.c_2 {
         }
 
         else if (pSceneTouchEvent.a()) {
-            if (Game.instance.music != null) Game.instance.music.e();
+            if (Game.instance.clickSound != null) Game.instance.clickSound.e();
         }
         // Returns true for every event, including ones neither branch handles.
         return true;

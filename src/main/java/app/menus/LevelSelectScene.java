@@ -2,7 +2,7 @@ package app.menus;
 
 import android.app.Activity;
 
-import app.core.game.Game;
+import app.game.core.Game;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -16,7 +16,7 @@ public class LevelSelectScene extends f.a.c.e.b_2 {
     public Activity activity;
 
     public LevelSelectScene(f.a.f.e.e_2 scene) {
-        super(0, 0, Game.instance.width, Game.instance.width, scene);
+        super(0, 0, Game.instance.width, Game.instance.height, scene);
 
         this.ready = false;
         this.a(f.a.h.c.b.a_2.o);

@@ -1,12 +1,12 @@
 package app.menus;
 
-import app.core.game.Game;
+import app.game.core.Game;
 
 public class MenuScene extends f.a.c.e.b_2 {
     public float halfWidth, halfHeight;
     public f.a.c.a_2 overlay;
     public MenuScene(f.a.f.e.e_2 scene, f.a.c.f.e_2 menuScene, f.a.c.a_2 overlay) {
-        super(0, 0, Game.instance.width, Game.instance.width, scene);
+        super(0, 0, Game.instance.width, Game.instance.height, scene);
 
         this.a(f.a.h.c.b.a_2.o);
 
@@ -22,7 +22,7 @@ public class MenuScene extends f.a.c.e.b_2 {
 
         this.overlay = overlay;
 
-        f.a.f.e.e_2 gameScene = g.scene;
+        f.a.f.e.e_2 gameScene = g.vbo;
         f.a.f.c.j.c_2 resetTex = g.resetLevelsRegion;
         f.a.f.c.j.c_2 levelsTex = g.levelMapRegion;
         // The buttons sit 120 units either side of the horizontal centre and 400 below the

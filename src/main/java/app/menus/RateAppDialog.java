@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import app.core.game.Game;
+import app.game.core.Game;
 
 import com.superjungleword.jungleworldadventure.castle.R;
 

@@ -1,7 +1,7 @@
 package app.menus;
 
-import app.core.game.Game;
-import app.core.game.StoreManager;
+import app.game.core.Game;
+import app.game.core.StoreManager;
 
 public class ResetLevelsButton extends f.a.c.h.c_2 {
     public final Game game;
@@ -27,12 +27,12 @@ public class ResetLevelsButton extends f.a.c.h.c_2 {
             // in-memory values change at once, so the reload below already sees them.
             Game.instance.activity.getSharedPreferences("levels", 0).edit().clear().apply();
 
-            Game.instance.setScene(scene);
-            StoreManager.instance.loadScene(game.textures);
+            Game.instance.dismissScene(scene);
+            StoreManager.instance.loadScene(game.engine);
         }
 
         else if (pSceneTouchEvent.a()) {
-            if (Game.instance.music != null) Game.instance.music.e();
+            if (Game.instance.clickSound != null) Game.instance.clickSound.e();
         }
         // Reports every touch as handled.
         return true;

@@ -1,6 +1,6 @@
 package app.menus;
 
-import app.core.game.Game;
+import app.game.core.Game;
 
 import com.superjungleword.jungleworldadventure.castle.R;
 
@@ -52,7 +52,7 @@ public class ScoreCountUpAction implements f.a.b.d.f.a_2 {
                 levelScene.a(new f.a.b.d.f.b_2(0.5f, false, new f.a.b.d.f.a_2() {
                     @Override
                     public void a(f.a.b.d.f.b_2 timer) {
-                        f.a.a.f.a_2 sound = Game.instance.newHighScoreSound;
+                        f.a.a.f.a_2 sound = Game.instance.highScoreSound;
                         if (sound != null) {
                             sound.e();
                         }

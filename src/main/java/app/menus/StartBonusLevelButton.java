@@ -1,7 +1,7 @@
 package app.menus;
 
-import app.core.game.Game;
-import app.core.game.StoreManager;
+import app.game.core.Game;
+import app.game.core.StoreManager;
 import app.game.level.LevelScene;
 
 public class StartBonusLevelButton extends f.a.c.h.c_2 {
@@ -29,7 +29,7 @@ public class StartBonusLevelButton extends f.a.c.h.c_2 {
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
         if (pSceneTouchEvent.a()) {
-            if (Game.instance.music != null) Game.instance.music.e();
+            if (Game.instance.clickSound != null) Game.instance.clickSound.e();
             pressed = true;
         } else if (pSceneTouchEvent.c() && pressed) {
             // Acts only after LevelCompleteListener has set levelCompleted on the level screen.
@@ -43,7 +43,7 @@ public class StartBonusLevelButton extends f.a.c.h.c_2 {
                 levelScreen.reset();
                 Game.instance.inMenu = false;
                 // The bonus level is loaded with levelNumber exactly as given.
-                StoreManager.instance.loadBonusLevel(game.textures, levelNumber);
+                StoreManager.instance.loadBonusLevel(game.engine, levelNumber);
             }
         }
         return true;

@@ -1,7 +1,7 @@
 package app.menus;
 
-import app.core.game.Game;
-import app.core.game.StoreManager;
+import app.game.core.Game;
+import app.game.core.StoreManager;
 import app.game.level.LevelScene;
 
 /**
@@ -33,7 +33,7 @@ public class StartLevelButton extends f.a.c.h.c_2 {
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
 		if (pSceneTouchEvent.a()) {
-            if (Game.instance.music != null) Game.instance.music.e();
+            if (Game.instance.clickSound != null) Game.instance.clickSound.e();
 			this.pressed = true;
 		} else if (pSceneTouchEvent.c() && pressed)	{
             
@@ -49,11 +49,11 @@ public class StartLevelButton extends f.a.c.h.c_2 {
 
                 final Game g = Game.instance;
                 // twenty levels per world
-                g.world = (levelNumber - 1) / 20;
+                g.resumeWorld = (levelNumber - 1) / 20;
                 // world and inMenu are assigned before loadScene runs.
                 levelScreen.reset();
                 g.inMenu = false;
-                StoreManager.instance.loadScene(game.textures);
+                StoreManager.instance.loadScene(game.engine);
             }
 		}
 		return true;

@@ -1,7 +1,7 @@
 package app.menus;
 
-import app.core.game.Game;
-import app.core.game.StoreManager;
+import app.game.core.Game;
+import app.game.core.StoreManager;
 import app.game.level.LevelScene;
 
 public class StartNextLevelButton extends f.a.c.h.c_2 {
@@ -29,7 +29,7 @@ public class StartNextLevelButton extends f.a.c.h.c_2 {
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
         if (pSceneTouchEvent.a()) {
-            if (Game.instance.music != null) Game.instance.music.e();
+            if (Game.instance.clickSound != null) Game.instance.clickSound.e();
             pressed = true;
         } else if (pSceneTouchEvent.c() && pressed) {
             // Acts only after LevelCompleteListener has set levelCompleted on the level screen.
@@ -41,7 +41,7 @@ public class StartNextLevelButton extends f.a.c.h.c_2 {
                 levelScreen.reset();
                 Game.instance.inMenu = false;
                 // Loads levelNumber + 1, so level 20 leads to 21. world is left as it is here.
-                StoreManager.instance.loadLevel(game.textures, levelNumber + 1);
+                StoreManager.instance.loadLevel(game.engine, levelNumber + 1);
             }
         }
         return true;

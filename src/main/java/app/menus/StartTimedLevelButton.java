@@ -1,7 +1,7 @@
 package app.menus;
 
-import app.core.game.Game;
-import app.core.game.StoreManager;
+import app.game.core.Game;
+import app.game.core.StoreManager;
 import app.game.level.LevelScene;
 
 public class StartTimedLevelButton extends f.a.c.h.c_2 {
@@ -29,7 +29,7 @@ public class StartTimedLevelButton extends f.a.c.h.c_2 {
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
         if (pSceneTouchEvent.a()) {
-            if (Game.instance.music != null) Game.instance.music.e();
+            if (Game.instance.clickSound != null) Game.instance.clickSound.e();
             pressed = true;
         } else if (pSceneTouchEvent.c() && pressed) {
             // Waits for the level screen's levelCompleted flag, not the ready flag of the level
@@ -42,10 +42,10 @@ public class StartTimedLevelButton extends f.a.c.h.c_2 {
                 // and bonus buttons.
                 game.camera.b(600.0f, 240.0f);
                 // Uses the same mapping as StartLevelButton, so level 45 gives world 2.
-                Game.instance.world = (levelNumber - 1) / 20;
+                Game.instance.resumeWorld = (levelNumber - 1) / 20;
                 levelScreen.reset();
                 Game.instance.inMenu = false;
-                StoreManager.instance.loadScene(game.textures);
+                StoreManager.instance.loadScene(game.engine);
             }
         }
         return true;

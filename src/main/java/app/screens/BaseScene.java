@@ -3,8 +3,8 @@ package app.screens;
 import android.app.Activity;
 import android.view.KeyEvent;
 
-import app.core.game.Game;
-import app.core.game.StoreManager;
+import app.game.core.Game;
+import app.game.core.StoreManager;
 
 import f.a.c.f.e_2;
 
@@ -22,9 +22,9 @@ public abstract class BaseScene extends e_2 {
     public BaseScene() {
         super();
         game = Game.instance;
-        textures = game.textures;
+        textures = game.engine;
         activity = game.activity;
-        scene = game.scene;
+        scene = game.vbo;
         camera = game.camera;
         // init() runs inside the superclass constructor, before subclass field initializers, so
         // overrides must not depend on those fields.
@@ -34,9 +34,9 @@ public abstract class BaseScene extends e_2 {
     public BaseScene(int ignored) {
         super();
         game = Game.instance;
-        textures = game.textures;
+        textures = game.engine;
         activity = game.activity;
-        scene = game.scene;
+        scene = game.vbo;
         camera = game.camera;
         init();
     }

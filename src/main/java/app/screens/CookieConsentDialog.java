@@ -9,7 +9,7 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import app.core.game.Game;
+import app.game.core.Game;
 
 import com.superjungleword.jungleworldadventure.castle.R;
 

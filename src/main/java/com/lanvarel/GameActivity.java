@@ -28,7 +28,7 @@ import app.game.core.Game;
 import app.game.core.StoreManager;
 import app.game.level.LevelScene;
 import app.game.level.LoadingScene;
-import app.game.level.MenuScene;
+import app.game.level.GameLevelScene;
 import app.game.level.PauseMenuScene;
 import app.game.level.SplashScene;
 import app.listeners.AdCloseListener;
@@ -616,12 +616,12 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
     LevelScene levelScene = game.levelScene;
     if (levelScene != null &&
         !levelScene.state.locked) {
-      boolean paused = levelScene.paused;
+      boolean paused = game.paused;
       // The pause menu opens only in an unlocked, unpaused level where pausing is not blocked.
       if (!paused && !game.pauseBlocked && !paused) {
-        levelScene.hud.d(-1000.0F);
-        levelScene.a(new PauseMenuScene(levelScene.worldIndex, levelScene.levelIndex, levelScene.stageIndex,
-            levelScene, levelScene.player, levelScene.timeLeft, levelScene.bonusLevel), false, true, true);
+        levelScene.controls.d(-1000.0F);
+        levelScene.a(new PauseMenuScene(levelScene.camera, levelScene.game, levelScene.scene,
+            levelScene, levelScene.textures, levelScene.levelNumber, levelScene.music), false, true, true);
       }
     }
   }
@@ -644,8 +644,8 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
       // credits.
       Game.instance.levelScene.resume();
     }
-    if (Game.instance.loadingScene != null) {
-      Game.instance.loadingScene.updateProgressBar();
+    if (StoreManager.instance.loadingScene != null) {
+      StoreManager.instance.loadingScene.updateProgressBar();
     }
   }
 
@@ -660,7 +660,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
           .addOnConnectionFailedListener(this)
           .addApi(Games.API).addScope(Games.SCOPE_GAMES)
           .build();
-      Game.instance.googleApiClient = apiClient;
+      Game.instance.apiClient = apiClient;
     }
   }
 
@@ -868,6 +868,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
         game.menuEffectsRegion = f.a.f.c.h.c.b_2.a(game.menuAtlas, game.activity, "menu_effects.png", 1, 1);
         game.menuSoundRegion = f.a.f.c.h.c.b_2.a(game.menuAtlas, game.activity, "menu_sound.png");
         game.sliderButtonRegion = f.a.f.c.h.c.b_2.a(game.menuAtlas, game.activity, "slider_button.png", 2, 1);
+        game.decorationRegion = f.a.f.c.h.c.b_2.a(game.menuAtlas, game.activity, "decoration.png", 2, 1);
         try {
           game.menuAtlas.a(new f.a.f.c.h.d.e.a_2(0, 1, 1));
           game.menuAtlas.a.c();
@@ -896,7 +897,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
           f.a.h.f.a_2.a("AndEngine", e);
         }
 
-        sceneManager.menuScene = new MenuScene();
+        sceneManager.menuScene = new GameLevelScene();
         sceneManager.loadingScene = new LoadingScene();
         sceneManager.setScene(sceneManager.menuScene);
 
@@ -906,7 +907,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
           NetworkInfo activeNetworkInfo = ((ConnectivityManager) Game.instance.activity
               .getSystemService("connectivity")).getActiveNetworkInfo();
           if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            Game.instance.googleApiClient.connect();
+            Game.instance.apiClient.connect();
           }
         }
 

@@ -36,7 +36,7 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
         callback.scene.levelCompleted = true;
         SharedPreferences levels = Game.instance.activity.getSharedPreferences("levels", Activity.MODE_PRIVATE);
         // Levels 1 to 20 give world 1, and level 21 gives world 2.
-        int levelWorld = ((callback.scene.levelNumber / 21) + 1);
+        int levelWorld = (((callback.scene.levelNumber - 1) / 20) + 1);
         SharedPreferences.Editor editor = levels.edit();
         editor.putBoolean("world_unlocked" + levelWorld, true);
         // apply() writes in the background, so nothing here waits for the write to finish.
@@ -91,14 +91,14 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
             // only sent from worlds 1 to 3. Nothing is queued while the client is disconnected.
             if (achievement != 0) {
                 Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(achievement));
-                Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(achievement2));
+                if (achievement2 != 0) Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(achievement2));
             }
         }
         callback.scene.finished = true;
         // Boss 8 ends the game and builds its own results screen. Every other level goes to
         // resultsPresenter further down.
         if (callback.bossNumber == 8) {
-            LevelSelectScene results = new LevelSelectScene(callback.scene.levelSelect);
+            LevelSelectScene results = new LevelSelectScene(callback.scene.scene);
             
             if (Game.instance.apiClient.isConnected()) {
                 Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(R.string.achievement_game_finished));
@@ -110,8 +110,8 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
                 callback.scene.timer.c();
             }
             
-            if (callback.scene.engine.musicPlayer != null) {
-                callback.scene.engine.musicPlayer.e();
+            if (callback.scene.music != null) {
+                callback.scene.music.e();
             }
             callback.scene.player.levelFinished = true;
             int levelNumber = callback.scene.levelNumber;
@@ -121,12 +121,12 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
             // later readers see the bonus.
             score += callback.scene.player.lives * 500;
             callback.scene.score = score;
-            int coins = callback.scene.coinsCollected;
+            int coins = callback.scene.coins;
             int enemies = callback.scene.enemiesKilled;
             int blocks = callback.scene.blocksDestroyed;
             int hiddenBlocks = callback.scene.hiddenBlocks;
             
-            f.a.b.c.a_2 finishedLevel = callback.scene.stage;
+            f.a.b.c.a_2 finishedLevel = callback.scene.camera;
             
             results.ready = true;
             Game.instance.finished = true;
@@ -253,42 +253,41 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
                 builder.append(";");
             }
             levelPoints.edit().putString("points" + worldIndex, builder.toString()).apply();
-            f.a.c.a_2 endGameTitle = new f.a.c.i.b_2(results.halfWidth, 400, Game.instance.panelX, Game.instance.activity.getString(R.string.game_finished_title), new f.a.c.i.c_2(f.a.h.c.a.a_2.CENTER), Game.instance.font);
+            f.a.c.a_2 endGameTitle = new f.a.c.i.b_2(results.halfWidth, 400, Game.instance.font, Game.instance.activity.getString(R.string.game_finished_title), new f.a.c.i.c_2(f.a.h.c.a.a_2.CENTER), Game.instance.vbo);
             endGameTitle.c(0.75f); 
             results.c(endGameTitle);
-            f.a.c.a_2 endGameText = new f.a.c.i.b_2(results.halfWidth, 220, Game.instance.panelX, Game.instance.activity.getString(R.string.game_finished), new f.a.c.i.c_2(f.a.h.c.a.a_2.CENTER), Game.instance.font);
+            f.a.c.a_2 endGameText = new f.a.c.i.b_2(results.halfWidth, 220, Game.instance.font, Game.instance.activity.getString(R.string.game_finished), new f.a.c.i.c_2(f.a.h.c.a.a_2.CENTER), Game.instance.vbo);
             
             endGameText.c(0.6f); 
             results.c(endGameText);
             
             
-            StartLevelButton startLevelButton = new StartLevelButton(results, results.halfWidth, -20, Game.instance.levelScreen, Game.instance.font, Game.instance, levelNumber, callback.scene);
+            StartLevelButton startLevelButton = new StartLevelButton(results, results.halfWidth, -20, Game.instance.startLevelButtonRegion, Game.instance.vbo, Game.instance, levelNumber, callback.scene);
             float baseX = results.halfWidth - 60;
             float baseX2 = results.halfWidth + 60;
             // In demo mode both buttons are still created, but they are placed off-screen.
-            if (Game.instance.demoMode) {
+            if (Game.instance.servicesDisabled) {
                 baseX2 = -1000;
                 baseX = -1000;
             }
-            f.a.c.a_2 achievementsButton = new AchievementsButton(results, baseX, 520, Game.instance.levelSelect, Game.instance.font);
-            f.a.c.a_2 leaderboardsButton = new LeaderboardsButton(results, baseX2, 520, Game.instance.levelSelect2, Game.instance.font);
+            f.a.c.a_2 achievementsButton = new AchievementsButton(results, baseX, 520, Game.instance.achievementsButtonRegion, Game.instance.vbo);
+            f.a.c.a_2 leaderboardsButton = new LeaderboardsButton(results, baseX2, 520, Game.instance.leaderboardsButtonRegion, Game.instance.vbo);
             
             results.c(startLevelButton);
             achievementsButton.c(0.6f);
             leaderboardsButton.c(0.6f);
             results.c(achievementsButton);
             results.c(leaderboardsButton);
-            callback.scene.objects.add(startLevelButton);
-            callback.scene.objects.add(achievementsButton);
-            callback.scene.objects.add(leaderboardsButton);
+            callback.scene.c0.add(startLevelButton);
+            callback.scene.c0.add(achievementsButton);
+            callback.scene.c0.add(leaderboardsButton);
             finishedLevel.a((f.a.b.c.b.a_2) null);
             finishedLevel.i = null;
             results.d(finishedLevel.u(), finishedLevel.w() + 80.0f);
-            callback.scene.objects.add(null);
             callback.scene.c(results);
             SharedPreferences.Editor editor2 = levels.edit();
             // The bullet count is saved so it carries into the next level.
-            editor2.putInt("bullets", callback.scene.bullets).apply();
+            editor2.putInt("bullets", callback.scene.bulletCount).apply();
             level = callback.scene.levelNumber % 20;
             
             callback.ready = true;
@@ -299,8 +298,8 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
         if (callback.scene.timer != null) {
             callback.scene.timer.c();
         }
-        if (callback.scene.engine.musicPlayer != null) {
-            callback.scene.engine.musicPlayer.e();
+        if (callback.scene.music != null) {
+            callback.scene.music.e();
         }
         callback.scene.player.levelFinished = true;
         int score = callback.scene.score;
@@ -308,15 +307,15 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
         callback.scene.score = score;
 
         
-        int coins = callback.scene.coinsCollected;
+        int coins = callback.scene.coins;
         int enemies = callback.scene.enemiesKilled;
         int blocks = callback.scene.blocksDestroyed;
         int hiddenBlocks = callback.scene.hiddenBlocks;
         
         // The score passed here already includes the lives bonus.
-        callback.scene.resultsPresenter.showResults(callback.scene, callback.scene.stage, callback.scene.levelNumber, callback.scene.score, callback.scene.targetScore, coins, enemies, blocks, hiddenBlocks);
+        callback.scene.resultsPresenter.showResults(callback.scene, callback.scene.camera, callback.scene.levelNumber, callback.scene.score, callback.scene.targetScore, coins, enemies, blocks, hiddenBlocks);
         SharedPreferences.Editor editor2 = levels.edit();
-        editor2.putInt("bullets", callback.scene.bullets).apply();
+        editor2.putInt("bullets", callback.scene.bulletCount).apply();
         int levelNumber2 = callback.scene.levelNumber % 20;
         callback.ready = true;
     }

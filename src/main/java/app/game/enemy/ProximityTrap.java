@@ -84,9 +84,9 @@ public abstract class ProximityTrap extends f.a.c.h.a_2
         //Hurt the player on contact
         LevelScene scene = ((LevelScene.SceneTrap) this).getScene();
         
-        // Contact needs no overlap with scene.obstacle, overlap with the player, and a centre gap
-        // under 80% of u. The cast above requires every subclass to be a LevelScene.SceneTrap.
-        if(!a(scene.obstacle) && d(scene.player) && Math.abs(scene.player.o_2 - o_2) < u * 0.8f)
+        // Contact needs the trap on screen (not culled by scene.camera), overlap with the player,
+        // and a centre gap under 80% of u. The cast above requires every subclass to be a LevelScene.SceneTrap.
+        if(!a(scene.camera) && d(scene.player) && Math.abs(scene.player.o_2 - o_2) < u * 0.8f)
         {
             Player collidedPlayer = scene.player;
             

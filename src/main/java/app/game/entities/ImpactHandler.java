@@ -14,7 +14,7 @@ public class ImpactHandler implements f.a.c.h.a_2.a_3 {
 
     @Override
     public void a(f.a.c.h.a_2 sprite, int otherType) {
-        f.a.a.f.a_2 sound = Game.instance.triggerSound;
+        f.a.a.f.a_2 sound = Game.instance.trampolineSound;
         if (sound != null) {
             sound.e();
         }
@@ -29,8 +29,8 @@ public class ImpactHandler implements f.a.c.h.a_2.a_3 {
         // Launches only when level.d(owner) holds and the player is under 50 away horizontally,
         // for example 30 apart.
         if (level.d(owner) && Math.abs(level.o_2 - owner.o_2) < 50) {		
-            if (Game.instance.triggerSound != null) {
-                Game.instance.launchSound.e();
+            if (Game.instance.trampolineSound != null) {
+                Game.instance.trampolineJumpSound.e();
             }
             level.body.setLinearVelocity(0, 60);
         }

@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.game.Game;
+import app.game.core.Game;
 import com.google.android.gms.games.Games;
 
 public class AchievementsButton extends f.a.c.h.c_2 {
@@ -18,8 +18,8 @@ public class AchievementsButton extends f.a.c.h.c_2 {
         // A press sets wasTouched; the c() event acts only after a press. Once set, wasTouched
         // stays true.
         if (pSceneTouchEvent.a()) {
-            if (this.owner.game.soundPlayer != null) {
-                Game.instance.soundPlayer.e();
+            if (this.owner.game.clickSound != null) {
+                Game.instance.clickSound.e();
             }
             this.wasTouched = true;
             return true;

@@ -4,8 +4,8 @@ public class BackButton extends f.a.c.h.c_2 {
     public final LevelScene level;
 
     public BackButton(LevelScene level, float posX, float posY, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo) {
-        this.level = level;
         super(posX, posY, region, vbo);
+        this.level = level;
     }
 
     @Override
@@ -21,7 +21,7 @@ public class BackButton extends f.a.c.h.c_2 {
             }
             // Argument mapping: the camera is the pause background, the scene is its resources,
             // the engine is its levelData, and the music is its exitListener.
-            level.a(new PauseMenuScene(level.camera, level.game, level.scene, level, level.engine, level.stage, level.music), false, true, true);
+            level.a(new PauseMenuScene(level.camera, level.game, level.scene, level, level.textures, level.levelNumber, level.music), false, true, true);
             f.a.a.e.a_2 listener = level.music;
             if (listener != null) {
                 listener.c();

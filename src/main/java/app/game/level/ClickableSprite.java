@@ -7,8 +7,8 @@ public class ClickableSprite extends f.a.c.h.d_2 {
     public final AdRewardHandler scene;
 
     public ClickableSprite(AdRewardHandler scene, float pX, float pY, float pWidth, float pHeight, f.a.f.c.j.b_2 pTextureRegion, f.a.f.e.e_2 pSpriteVertexBufferObject) {
-        this.scene = scene;
         super(pX, pY, pWidth, pHeight, pTextureRegion, pSpriteVertexBufferObject);
+        this.scene = scene;
     }
 
     @Override

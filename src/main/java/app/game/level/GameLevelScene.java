@@ -7,8 +7,8 @@ import android.view.KeyEvent;
 
 import com.google.android.gms.ads.AdView;
 
-import app.game.Game;
-import app.game.scene.SceneType;
+import app.game.core.Game;
+import app.game.core.StoreManager.SceneType;
 import app.screens.BaseScene;
 import app.screens.CookieConsentDialog;
 
@@ -32,12 +32,12 @@ public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
         c(true);
         // Centred at (600, 352) with size 1200x704, so it exactly covers the 1200x704 area (600 =
         // 1200/2, 352 = 704/2).
-        BoundedSprite backgroundSprite = new BoundedSprite(this, 600.0f, 352.0f, 1200.0f, 704.0f, this.game.menuBackgroundRegion, this.scene);
+        BoundedSprite backgroundSprite = new BoundedSprite(this, 600.0f, 352.0f, 1200.0f, 704.0f, this.game.loadingBackgroundRegion, this.scene);
         c(backgroundSprite);
         this.hudLayer = new f.a.c.f.g.a_2(this.camera);
-        f.a.c.f.g.c.b_2 startTapButton = new f.a.c.f.g.c.b_2(0, this.game.startTapRegion, this.scene);
-        f.a.c.f.g.c.b_2 drawButton = new f.a.c.f.g.c.b_2(3, this.game.drawRegion, this.scene);
-        f.a.c.f.g.c.b_2 gameButton = new f.a.c.f.g.c.b_2(2, this.game.gameRegion, this.scene);
+        f.a.c.f.g.c.b_2 startTapButton = new f.a.c.f.g.c.b_2(0, this.game.playBigRegion, this.scene);
+        f.a.c.f.g.c.b_2 drawButton = new f.a.c.f.g.c.b_2(3, this.game.menuExitRegion, this.scene);
+        f.a.c.f.g.c.b_2 gameButton = new f.a.c.f.g.c.b_2(2, this.game.menuSoundRegion, this.scene);
         f.a.c.b_2 startTapButton2 = new f.a.c.f.g.c.c.a_2(startTapButton, 1.1f, 1.0f);
         f.a.c.b_2 drawButton2 = new f.a.c.f.g.c.c.a_2(drawButton, 1.1f, 1.0f);
         f.a.c.b_2 gameButton2 = new f.a.c.f.g.c.c.a_2(gameButton, 1.1f, 1.0f);
@@ -121,8 +121,8 @@ public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
         }
         // apply() updates the in-memory values at once, so these reads see the defaults just
         // written.
-        Game.instance.soundManager.b().a(prefs.getFloat("sound_music", 1.0f));
-        Game.instance.soundManager.c().a(prefs.getFloat("sound_effects", 1.0f));
+        Game.instance.engine.b().a(prefs.getFloat("sound_music", 1.0f));
+        Game.instance.engine.c().a(prefs.getFloat("sound_effects", 1.0f));
         if (this.game.showCongrats) {
             // AlertDialog has to be built on the UI thread, so the congrats box is posted there.
             this.game.activity.runOnUiThread(new Runnable() {
@@ -142,7 +142,7 @@ public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
             });
         }
         new CookieConsentDialog(this.game.activity);
-        f.a.a.e.a_2 music = Game.instance.musicPlayer;
+        f.a.a.e.a_2 music = Game.instance.menuMusic;
         // With no player, music is skipped; otherwise d() runs only when it is not already
         // playing, so repeated inits do not restart it.
         if (music != null) {

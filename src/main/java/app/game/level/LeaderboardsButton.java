@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.game.Game;
+import app.game.core.Game;
 import com.google.android.gms.games.Games;
 
 public class LeaderboardsButton extends f.a.c.h.c_2 {
@@ -18,8 +18,8 @@ public class LeaderboardsButton extends f.a.c.h.c_2 {
         // The press plays the click and sets wasTouched; the c() event opens leaderboards only if
         // a press came first.
         if (pSceneTouchEvent.a()) {
-            if (this.owner.game.soundPlayer != null) {
-                Game.instance.soundPlayer.e();
+            if (this.owner.game.clickSound != null) {
+                Game.instance.clickSound.e();
             }
             this.wasTouched = true;
             return true;

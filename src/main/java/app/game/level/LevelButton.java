@@ -39,15 +39,15 @@ public class LevelButton extends f.a.c.h.c_2 {
                 return true;
             // Acts only if this button saw the preceding ACTION_DOWN. The level number is world*20
             // + row*5 + column + 1, so world 1, row 3, column 2 gives 20 + 15 + 2 + 1 = 38.
-            // selectedLevel is assigned after showScene returns.
+            // selectedLevel is assigned after dismissScene returns.
             case MotionEvent.ACTION_UP:
                 if(selected) {
                     level.music.c();
                     level.game.currentScene = null;
-                    level.game.showScene(level);
+                    level.game.dismissScene(level);
                     level.game.selectedLevel =
                             (worldIndex * 20) + columnIndex + 1 + (rowIndex * 5);
-                    StoreManager.textureManager.saveProgress(level.textures,
+                    StoreManager.instance.loadLevel(level.textures,
                             (worldIndex * 20) + columnIndex + 1 + (rowIndex * 5));
                 }
                 return true;

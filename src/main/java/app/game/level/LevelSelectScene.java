@@ -29,7 +29,7 @@ public class LevelSelectScene extends BaseScene {
     public void init() {
 
         // Load IAB shared preferences for unlocked worlds.
-        prefs = game.context.getSharedPreferences("in_app_billing_prefs", 0);
+        prefs = game.activity.getSharedPreferences("in_app_billing_prefs", 0);
 
         // Set the starting world count.
         startWorldIndex = 0;
@@ -62,10 +62,10 @@ public class LevelSelectScene extends BaseScene {
         c0.add(btnNext);
 
         // get the shared preferences
-        SharedPreferences preferences = Game.instance.context.getSharedPreferences("levels", 0);
+        SharedPreferences preferences = Game.instance.activity.getSharedPreferences("levels", 0);
 
         // find the available levels
-        int levels = Integer.parseInt(game.context.getString(R.string.show_levels_count));
+        int levels = Integer.parseInt(game.activity.getString(R.string.show_levels_count));
         // The page count rounds up. 45 levels give 45 / 20 = 2, plus one for the remainder, so 3
         // worlds.
         int count = levels / 20;
@@ -75,7 +75,7 @@ public class LevelSelectScene extends BaseScene {
         levelButtons = new f.a.c.h.c_2[count];
 
         // get the unlock all cheat
-        boolean unlockCheat = game.context.getString(R.string.unlock_all_levels).equals("true");
+        boolean unlockCheat = game.activity.getString(R.string.unlock_all_levels).equals("true");
 
         int newUnlockCount = 0;
 
@@ -104,7 +104,7 @@ public class LevelSelectScene extends BaseScene {
 
             // level title
             new f.a.c.i.b_2(385.0f + (world * 1200), 640.0f,
-                    game.labelFont, (1 + (world * 20)) + " - " +
+                    game.smallFont, (1 + (world * 20)) + " - " +
                     (20 + (world * 20)), scene).c(0.75f);
 
             // look for the available level objectives
@@ -177,7 +177,7 @@ public class LevelSelectScene extends BaseScene {
                             levelLayer.c(icon);
                         }
                         else {
-                            f.a.c.i.b_2 txt = new f.a.c.i.b_2(level.o_2, level.p - 5.0f, game.labelFont,
+                            f.a.c.i.b_2 txt = new f.a.c.i.b_2(level.o_2, level.p - 5.0f, game.smallFont,
                                     String.valueOf(levelNumber), scene);
                             txt.c(0.75f);
                             levelLayer.c(txt);
@@ -253,7 +253,7 @@ public class LevelSelectScene extends BaseScene {
         c(true);
 
         // show the level musics
-        music = Game.instance.backgroundMusic;
+        music = Game.instance.menuMusic;
         if(music != null) {
             music.a();
             // Touches the track only when it is not playing, so an already playing track is left
@@ -265,10 +265,10 @@ public class LevelSelectScene extends BaseScene {
         }
 
         // unlock the world-1 achievement on Play Games
-        if(Game.instance.googleClient != null && Game.instance.googleClient.isConnected()) {
+        if(Game.instance.apiClient != null && Game.instance.apiClient.isConnected()) {
             // Attempted only while the Games client is connected.
-            Games.Achievements.unlock(Game.instance.googleClient,
-                    Game.instance.context.getString(R.string.achievement_world_1_unlocked));
+            Games.Achievements.unlock(Game.instance.apiClient,
+                    Game.instance.activity.getString(R.string.achievement_world_1_unlocked));
         }
 
         // make this the active scene
@@ -298,7 +298,7 @@ public class LevelSelectScene extends BaseScene {
         Game.instance.stopMusic();
 
         // Release all of the textures used in this scene.
-        StoreManager.textureManager.releaseTextures(textures);
+        StoreManager.instance.loadMenuScene(textures);
     }
 
     /**
@@ -315,7 +315,7 @@ public class LevelSelectScene extends BaseScene {
             if(levelButtons[1].e0 == 2) {
                 levelButtons[1].e0 = 0;
                 c0.add(levelButtons[1]);
-                f.a.c.i.b_2 txt = new f.a.c.i.b_2(levelButtons[1].o_2, levelButtons[1].p - 5.0f, game.labelFont,
+                f.a.c.i.b_2 txt = new f.a.c.i.b_2(levelButtons[1].o_2, levelButtons[1].p - 5.0f, game.smallFont,
                         "20", scene);
                 txt.c(0.75f);
                 levelLayer.c(txt);
@@ -327,7 +327,7 @@ public class LevelSelectScene extends BaseScene {
             if(levelButtons[2].e0 == 2) {
                 levelButtons[2].e0 = 0;
                 c0.add(levelButtons[2]);
-                f.a.c.i.b_2 txt = new f.a.c.i.b_2(levelButtons[2].o_2, levelButtons[2].p - 5.0f, game.labelFont,
+                f.a.c.i.b_2 txt = new f.a.c.i.b_2(levelButtons[2].o_2, levelButtons[2].p - 5.0f, game.smallFont,
                         "40", scene);
                 txt.c(0.75f);
                 levelLayer.c(txt);
@@ -339,7 +339,7 @@ public class LevelSelectScene extends BaseScene {
             if(levelButtons[3].e0 == 2) {
                 levelButtons[3].e0 = 0;
                 c0.add(levelButtons[3]);
-                f.a.c.i.b_2 txt = new f.a.c.i.b_2(levelButtons[3].o_2, levelButtons[3].p - 5.0f, game.labelFont,
+                f.a.c.i.b_2 txt = new f.a.c.i.b_2(levelButtons[3].o_2, levelButtons[3].p - 5.0f, game.smallFont,
                         "60", scene);
                 txt.c(0.75f);
                 levelLayer.c(txt);

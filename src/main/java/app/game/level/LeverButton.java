@@ -1,6 +1,6 @@
 package app.game.level;
 
-import b.d.g.Game;
+import app.game.core.Game;
 import app.game.entities.BridgeLeverListener;
 import app.game.entities.Player;
 import app.game.entities.PrisonerLeverListener;
@@ -15,8 +15,8 @@ public class LeverButton extends f.a.c.h.c_2 {
     public final LevelScene level;
 
     public LeverButton(LevelScene level, float posX, float posY, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo) {
-        this.level = level;
         super(posX, posY, region, vbo);
+        this.level = level;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class LeverButton extends f.a.c.h.c_2 {
                         // a running one.
                         if (!p.leverBusy) {
                             p.beginLeverAction();
-                            f.a.a.f.a_2 sound = Game.instance.leverSound;
+                            f.a.a.f.a_2 sound = Game.instance.pipeEnterSound;
                             if (sound != null) {
                                 sound.e();
                             }
@@ -66,7 +66,7 @@ public class LeverButton extends f.a.c.h.c_2 {
                         float oldBridgeY = level.bridgeY;
                         float oldPlayerX = level.playerX;
                         if (!p.leverBusy) {
-                            f.a.a.f.a_2 sound = Game.instance.leverSound;
+                            f.a.a.f.a_2 sound = Game.instance.pipeEnterSound;
                             if (sound != null) {
                                 sound.e();
                             }

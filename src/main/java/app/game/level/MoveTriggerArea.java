@@ -1,6 +1,6 @@
 package app.game.level;
 
-import b.d.g.Game;
+import app.game.core.Game;
 import app.game.entities.BulletActor;
 import app.game.entities.Player;
 import app.game.entities.ShotAnimationCallback;
@@ -19,8 +19,8 @@ public class MoveTriggerArea extends f.a.c.e.b_2 {
     public boolean ready = true;
 
     public MoveTriggerArea(LevelScene level, float posX, float posY, float width, float height, f.a.f.e.e_2 resources) {
-        this.level = level;
         super(posX, posY, width, height, resources);
+        this.level = level;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MoveTriggerArea extends f.a.c.e.b_2 {
                                     }
                                     oplayer.a(new f.a.b.d.f.b_2(0.16F, false, new ShotAnimationCallback(oplayer, oldState)));
                                 }
-                                f.a.a.f.a_2 asound = level.game.shootSound;
+                                f.a.a.f.a_2 asound = level.game.shotSound;
                                 if (asound != null) {
                                     asound.e();
                                 }
@@ -123,7 +123,7 @@ public class MoveTriggerArea extends f.a.c.e.b_2 {
                                 f.a.c.a_2 playerEntity = level.player;
                                 // pixels to Box2D meters
                                 bbody.setTransform((playerEntity.o_2 + leftX) / 32.0F, playerEntity.p / 32.0F, 0.0F);
-                                mbActivate.fired = true;
+                                mbActivate.armed = true;
                                 mbActivate.speed = leftX;
                                 mbActivate.g0 = false;
                                 mbActivate.e0 = 0;
@@ -182,14 +182,14 @@ public class MoveTriggerArea extends f.a.c.e.b_2 {
                                 sparkleX = level.player.c0 ? sparkleX - sparkleTextureWidth : sparkleX + sparkleTextureWidth;
                                 float startY = sparkleY;
                                 sparkleY += sparkleTextureHeight;
-                                f.a.c.h.d_2 sparkle = new f.a.c.h.d_2(sparkleX, sparkleY, Game.instance.sparkleRegion, Game.instance.vertexBufferObjectManager);
+                                f.a.c.h.d_2 sparkle = new f.a.c.h.d_2(sparkleX, sparkleY, Game.instance.sparkleRegion, Game.instance.vbo);
                                 sparkle.d = true;
                                 sparkle.a(new f.a.c.d.l(2.0F, startY, 600.0F + startY, new SparkleFinishListener(level.player, sparkle)));
                                 sparkle.c(0.9F);
                                 Game.instance.gameScene.c(sparkle);
                                 level.player.body.setLinearVelocity(new b.b.a.a.a_2(level.player.body.getLinearVelocity().a, 17));
                                 level.player.startFlying();
-                                f.a.a.f.a_2 sound = Game.instance.flySound;
+                                f.a.a.f.a_2 sound = Game.instance.balloonSound;
                                 if (sound != null) {
                                     sound.e();
                                 }

@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.game.entities.enemy.BaseEnemy;
+import app.game.enemy.Enemy;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  * The PatrolEnemy class represents an enemy spawned by the PatrolSpawnCallback.
  *
  */
-public class PatrolEnemy extends BaseEnemy {
+public class PatrolEnemy extends Enemy {
 
     /** The PatrolSpawnCallback that spawned this enemy. */
     public final PatrolSpawnCallback callback;
@@ -34,7 +34,7 @@ public class PatrolEnemy extends BaseEnemy {
                        f.a.f.e.e_2 vbm, int depth, f.a.d.a.a.a_2 world, BodyDef.BodyType bodyType,
                        FixtureDef fixtureDef, f.a.b.c.a_2 camera) {
 
-        // construct the BaseEnemy.
+        // construct the Enemy.
         super(x, y, textureRegion, vbm, depth, world, bodyType, fixtureDef, camera);
 
         // set the callback.

@@ -1,7 +1,7 @@
 package app.game.level;
 
-import app.game.Game;
-import app.game.Game.PauseTask;
+import app.game.core.Game;
+import app.game.core.Game.PauseTask;
 
 public class PauseButton extends f.a.c.h.c_2 {
     public final PauseMenuScene owner;
@@ -34,7 +34,7 @@ public class PauseButton extends f.a.c.h.c_2 {
             // the touch still returns true.
             if (resumeGame.loopSoundEnabled) {
                 try {
-                    f.a.a.f.a_2 loopSound = resumeGame.loopSound;
+                    f.a.a.f.a_2 loopSound = resumeGame.runningTimeSound;
                     loopSound.a();
                     if (loopSound.f != 0) {
                         loopSound.c().resume(loopSound.f);
@@ -44,8 +44,8 @@ public class PauseButton extends f.a.c.h.c_2 {
                 }
             }
         } else if (pSceneTouchEvent.a()) {
-            if (this.owner.game.soundPlayer != null) {
-                this.owner.game.soundPlayer.e();
+            if (this.owner.game.clickSound != null) {
+                this.owner.game.clickSound.e();
             }
         }
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

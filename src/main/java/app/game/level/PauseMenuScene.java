@@ -1,6 +1,6 @@
 package app.game.level;
 
-import b.d.g.Game;
+import app.game.core.Game;
 import com.superjungleword.jungleworldadventure.castle.R;
 
 /**
@@ -31,7 +31,7 @@ public class PauseMenuScene extends f.a.c.f.e_2 {
         viewEntity.d(background.u(), background.w());
         viewEntity.a(0.0F);
 
-        f.a.c.a_2 rectBackground = new f.a.c.e.b_2(0.0F, 0.0F, game.cameraWidth, game.cameraHeight, resources);
+        f.a.c.a_2 rectBackground = new f.a.c.e.b_2(0.0F, 0.0F, game.width, game.height, resources);
         rectBackground.a(f.a.h.c.b.a_2.h);
         rectBackground.a(0.5F);
         viewEntity.c(rectBackground);
@@ -50,7 +50,7 @@ public class PauseMenuScene extends f.a.c.f.e_2 {
         // With game services hidden, achievements and leaderboards are parked at x -1000, off
         // screen, and retry moves to the centre. Otherwise the three are spaced 120 apart around x
         // 0.
-        if (game.gameServicesHidden) {
+        if (game.servicesDisabled) {
             btnAchievements = new AchievementsButton(this, -1000.0F, 250.0F, game.achievementsButtonRegion, resources);
             btnLeaderboards = new LeaderboardsButton(this, -1000.0F, 250.0F, game.leaderboardsButtonRegion, resources);
             btnRetry = new RetryButton(this, 0.0F, 250.0F, game.retryButtonRegion, resources);

@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.game.scene.SceneManager;
+import app.game.core.StoreManager;
 
 public class RestartButton extends f.a.c.h.c_2 {
     public final PauseMenuScene owner;
@@ -23,10 +23,10 @@ public class RestartButton extends f.a.c.h.c_2 {
             this.owner.level.R();
             this.owner.game.dismissScene(this.owner);
             this.owner.game.paused = false;
-            SceneManager.loadGameScene(this.owner.levelData, this.owner.stage);
+            StoreManager.instance.loadLevel(this.owner.levelData, this.owner.stage);
         } else if (pSceneTouchEvent.a()) {
-            if (this.owner.game.soundPlayer != null) {
-                this.owner.game.soundPlayer.e();
+            if (this.owner.game.clickSound != null) {
+                this.owner.game.clickSound.e();
             }
         }
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

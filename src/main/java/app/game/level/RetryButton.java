@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.game.Game;
+import app.game.core.Game;
 
 public class RetryButton extends f.a.c.h.c_2 {
     public final PauseMenuScene owner;
@@ -15,8 +15,8 @@ public class RetryButton extends f.a.c.h.c_2 {
     public boolean a(f.a.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         if (pSceneTouchEvent.a()) {
-            if (this.owner.game.soundPlayer != null) {
-                Game.instance.soundPlayer.e();
+            if (this.owner.game.clickSound != null) {
+                Game.instance.clickSound.e();
             }
             this.wasTouched = true;
             return true;
@@ -25,7 +25,7 @@ public class RetryButton extends f.a.c.h.c_2 {
         } else {
             // Retry goes through AdRewardHandler with the page from (stage - 1) / 20; stage 41
             // gives page 2.
-            this.owner.a(new AdRewardHandler(this.owner.background, this.owner.game, this.owner.scene, this.owner, false, (this.owner.stage - 1) / 20, null, false), false, true, true);
+            this.owner.a(new AdRewardHandler(this.owner.background, this.owner.game, this.owner.resources, this.owner, false, (this.owner.stage - 1) / 20, null, false), false, true, true);
             return true;
         }
     }

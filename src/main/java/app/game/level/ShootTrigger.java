@@ -1,10 +1,10 @@
 package app.game.level;
 
 public class ShootTrigger implements f.a.b.d.c_2 {
-    public final ShootPoint owner;
+    public final SpawnPoint owner;
     public boolean triggered = false;
 
-    public ShootTrigger(ShootPoint owner) {
+    public ShootTrigger(SpawnPoint owner) {
         this.owner = owner;
     }
 

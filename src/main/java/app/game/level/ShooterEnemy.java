@@ -19,6 +19,9 @@ public class ShooterEnemy extends TimedHazard {
     /** The flag indicating if this shooter is currently firing. */
     public boolean isShooting = false;
 
+    /** The count the shooter fires on; nothing happens while it is at most 1. */
+    public int count;
+
     /**
      * Constructs a new ShooterEnemy instance.
      *
@@ -42,13 +45,14 @@ public class ShooterEnemy extends TimedHazard {
 
         // Store the LevelScene instance.
         this.level = level;
+        this.count = count;
     }
 
     /**
      * Nothing happens while count is at most 1.
      */
     @Override
-    public void onCycle() {
+    public void onTimer() {
 
         // once the count is above one, play the fire animation.
         if(count > 1) {

@@ -52,8 +52,8 @@ public class ShooterFireCallback implements f.a.c.h.a_2.a_3 {
         if(!shooter.a(shooter.level.camera)) {
             // Plays only when effects are enabled, the sound is loaded and a(camera) on the
             // shooter is false.
-            if(shooter.level.effectsEnabled && shooter.level.game.shootSound != null) {
-                shooter.level.game.shootSound.e();
+            if(shooter.level.effectsEnabled && shooter.level.game.shotSound != null) {
+                shooter.level.game.shotSound.e();
             }
         }
 

@@ -5,8 +5,8 @@ public class SideSwitchArea extends f.a.c.e.b_2 {
     public int side = 0;
 
     public SideSwitchArea(LevelScene level, float posX, float posY, float width, float height, f.a.f.e.e_2 resources) {
-        this.level = level;
         super(posX, posY, width, height, resources);
+        this.level = level;
     }
 
     /**

@@ -27,8 +27,8 @@ public class SoundTriggerA implements f.a.b.d.f.a_2 {
     public void a(f.a.b.d.f.b_2 event) {
 
         // play the bonus item sound.
-        if(owner.level.game.bonusSound != null) {
-            owner.level.game.bonusSound.e();
+        if(owner.level.game.mushroomAppearSound != null) {
+            owner.level.game.mushroomAppearSound.e();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.game.level;
 
-import app.game.Game;
-import app.game.scene.SceneManager;
+import app.game.core.Game;
+import app.game.core.StoreManager;
 
 public class StartLevelButton extends f.a.c.h.c_2 {
     public final PauseMenuScene owner;
@@ -21,7 +21,7 @@ public class StartLevelButton extends f.a.c.h.c_2 {
             // Centred at y = 240 here, not the 352 used by the restart path.
             this.owner.background.b(600.0f, 240.0f);
             // 20 stages per page
-            this.owner.game.levelPage = (this.owner.stage - 1) / 20;
+            this.owner.game.resumeWorld = (this.owner.stage - 1) / 20;
             if (Game.instance == null) {
                 throw null;
             }
@@ -31,10 +31,10 @@ public class StartLevelButton extends f.a.c.h.c_2 {
             this.owner.game.dismissScene(this.owner);
             this.owner.game.paused = false;
             this.owner.game.showLevelSelect = true;
-            SceneManager.loadMenuScene(this.owner.levelData);
+            StoreManager.instance.loadMenuScene(this.owner.levelData);
         } else if (pSceneTouchEvent.a()) {
-            if (this.owner.game.soundPlayer != null) {
-                this.owner.game.soundPlayer.e();
+            if (this.owner.game.clickSound != null) {
+                this.owner.game.clickSound.e();
             }
         }
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

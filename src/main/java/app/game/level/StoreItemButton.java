@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import b.d.g.Game;
+import app.game.core.Game;
 import com.lanvarel.GameActivity;
 import com.superjungleword.jungleworldadventure.castle.R;
 import com.unity3d.ads.UnityAds;
-import g.IabHelper;
-import g.IabResult;
+import billing.IabHelper;
+import billing.IabResult;
 
 /**
  * Store button. A null product id means a coin purchase, the id "WATCH_VIDEO_REWARDED" shows a
@@ -25,10 +25,10 @@ public class StoreItemButton extends f.a.c.h.c_2 {
     public boolean purchasePending = false;
 
     public StoreItemButton(AdRewardHandler adRewardHandler, float pX, float pY, f.a.f.c.j.c_2 pTextureRegion, f.a.f.e.e_2 pSpriteVertexBufferObject, int itemIndex, SharedPreferences prefs) {
+        super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
         this.adRewardHandler = adRewardHandler;
         this.itemIndex = itemIndex;
         this.prefs = prefs;
-        super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
     }
 
     @Override
@@ -84,9 +84,9 @@ public class StoreItemButton extends f.a.c.h.c_2 {
                     }
                 } else {
                     GameActivity activity = adRewardHandler.game.activity;
-                    IabHelper helper = activity.iabHelper;
+                    IabHelper helper = activity.billingHelper;
                     String sku = adRewardHandler.productIds[itemIndex];
-                    IabHelper.OnIabPurchaseFinishedListener listener = activity.purchaseFinishedListener;
+                    IabHelper.OnIabPurchaseFinishedListener listener = activity.purchaseListener;
                     // These are the checks of the helper's purchase flow. After flagStartAsync,
                     // every failure path below calls flagEndAsync so the helper is not left marked
                     // busy.
@@ -95,7 +95,7 @@ public class StoreItemButton extends f.a.c.h.c_2 {
                     helper.flagStartAsync("launchPurchaseFlow");
                     try {
                         // Billing API version 3, item type "inapp", empty developer payload.
-                        Bundle buyIntentBundle = helper.mService.getBuyIntent(3, helper.mContext.getPackageName(), sku, "inapp", "");
+                        Bundle buyIntentBundle = helper.service.getBuyIntent(3, helper.context.getPackageName(), sku, "inapp", "");
                         int response = helper.getResponseCodeFromBundle(buyIntentBundle);
                         // A response of 0 means success; any other code goes to the listener as a
                         // failure.
@@ -103,9 +103,9 @@ public class StoreItemButton extends f.a.c.h.c_2 {
                             PendingIntent pendingIntent = (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT");
                             // This request code and the one passed to startIntentSenderForResult
                             // must stay equal for the result to be routed to the helper.
-                            helper.mRequestCode = 10001;
-                            helper.mPurchaseListener = listener;
-                            helper.mPurchasingItemType = "inapp";
+                            helper.requestCode = 10001;
+                            helper.purchaseListener = listener;
+                            helper.purchasingItemType = "inapp";
                             activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 10001, new Intent(), 0, 0, 0);
                         } else {
                             IabHelper.getResponseDesc(response);

@@ -1,0 +1,181 @@
+package com.lanvarel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.game.core.Game;
+import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Runs GameActivity as a device would: a 1200 × 704 screen, real touches, the main Looper's clock. */
+public final class GameDriver {
+    private static final class ExitTrapped extends RuntimeException {
+    }
+
+    private static boolean exitCalled;
+
+    private GameDriver() {
+    }
+
+    /** Builds the activity on a 1200 × 704 landscape screen and runs 3 s: the title shows. */
+    public static GameActivity start() {
+        RuntimeEnvironment.setQualifiers("w1200dp-h704dp-land-mdpi");
+        // TODO(build): register the store stand-in (stubs/com/android/vending/billing/) for the billing intent.
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        advance(3);
+        return activity;
+    }
+
+    public static void advance(double seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
+    }
+
+    /** DOWN then UP at scene point x, y (y up), 0.1 s after each. */
+    public static void tap(GameActivity activity, float x, float y) {
+        touch(activity, x, y, MotionEvent.ACTION_DOWN);
+        advance(0.1);
+        touch(activity, x, y, MotionEvent.ACTION_UP);
+        advance(0.1);
+    }
+
+    /** One touch event at the render view's pixel that shows scene point x, y. */
+    public static void touch(GameActivity activity, float x, float y, int action) {
+        f.a.b.c.a_2 camera = Game.instance.camera;
+        View view = activity.renderView;
+        int[] origin = new int[2];
+        view.getLocationInWindow(origin);
+        float px = origin[0] + (x - camera.getXMin()) / camera.getWidth() * view.getWidth();
+        float py = origin[1] + (1 - (y - camera.getYMin()) / camera.getHeight()) * view.getHeight();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, px, py, 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** What shows: scenes, texts, sprites, touch areas (scene coordinates), dialog and toast. */
+    public static String describe(GameActivity activity) {
+        f.a.b.a_2 engine = Game.instance.engine;
+        f.a.c.f.e_2 scene = engine.getScene();
+        f.a.b.c.a_2 camera = engine.getCamera();
+        StringBuilder out = new StringBuilder("scene " + name(scene) + ", child " + name(scene.Y) + "\n");
+        Map<String, List<String>> lines = new LinkedHashMap<>();
+        for (f.a.c.f.e_2 s = scene; s != null; s = s.Y) {
+            walk(s, 0, 0, lines);
+            areas(s, 0, 0, lines);
+        }
+        if (camera.h != null) {
+            walk(camera.h, camera.getXMin(), camera.getYMin(), lines);
+            areas(camera.h, camera.getXMin(), camera.getYMin(), lines);
+        }
+        for (Map.Entry<String, List<String>> line : lines.entrySet()) {
+            int n = line.getValue().size();
+            out.append(line.getKey()).append(n > 1 ? " x" + n : "").append(n <= 5 ? String.join("", line.getValue()) : "")
+                    .append('\n');
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            views(dialog.getWindow().getDecorView(), out);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Runs r with System.exit trapped; true if r (or what it ran) called it. */
+    public static boolean exits(Runnable r) {
+        SecurityManager previous = System.getSecurityManager();
+        exitCalled = false;
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkPermission(Permission permission, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exitCalled = true;
+                throw new ExitTrapped();
+            }
+        });
+        try {
+            r.run();
+        } catch (ExitTrapped e) {
+            // the exit was the end of r
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        return exitCalled;
+    }
+
+    private static void walk(f.a.c.a_2 entity, float dx, float dy, Map<String, List<String>> lines) {
+        if (!entity.c) {
+            return;
+        }
+        if (entity instanceof f.a.c.i.b_2) {
+            add(lines, "text \"" + ((f.a.c.i.b_2) entity).getText() + "\"", entity, dx, dy);
+        } else if (entity instanceof f.a.c.h.d_2) {
+            add(lines, "sprite" + asset(entity), entity, dx, dy);
+        }
+        for (int i = 0; i < entity.getChildCount(); i++) {
+            if (entity.getChildByIndex(i) instanceof f.a.c.a_2) {
+                walk((f.a.c.a_2) entity.getChildByIndex(i), dx, dy, lines);
+            }
+        }
+    }
+
+    private static void areas(f.a.c.f.e_2 scene, float dx, float dy, Map<String, List<String>> lines) {
+        for (Object area : (List<?>) scene.c0) {
+            add(lines, "touch " + name(area) + asset(area), area, dx, dy);
+        }
+    }
+
+    /** One line per label; the item's scene position (HUD items moved by the camera's corner) joins it. */
+    private static void add(Map<String, List<String>> lines, String label, Object item, float dx, float dy) {
+        List<String> at = lines.computeIfAbsent(label, key -> new ArrayList<>());
+        if (item instanceof f.a.c.a_2) {
+            f.a.c.a_2 entity = (f.a.c.a_2) item;
+            at.add(" (" + Math.round(entity.getSceneCenterX() + dx) + "," + Math.round(entity.getSceneCenterY() + dy) + ")");
+        }
+    }
+
+    private static String asset(Object item) {
+        f.a.f.c.j.b_2 region = item instanceof f.a.c.h.d_2 ? ((f.a.c.h.d_2) item).getTextureRegion() : null;
+        return region == null ? "" : " " + region.getAssetPath();
+    }
+
+    private static void views(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("dialog: ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String name(Object o) {
+        return o == null ? "-" : o.getClass().getName().substring(o.getClass().getName().lastIndexOf('.') + 1);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for libgdx's Box2D CircleShape (radius and local centre in metres).
+package com.badlogic.gdx.physics.box2d;
+
+public class CircleShape extends Shape {
+    public CircleShape() {
+        super(new org.jbox2d.collision.shapes.CircleShape());
+    }
+
+    public void setRadius(float radius) {
+        shape.m_radius = radius;
+    }
+
+    public void setPosition(b.b.a.a.a_2 position) {
+        ((org.jbox2d.collision.shapes.CircleShape) shape).m_p.set(position.a, position.b_4);
+    }
+}
