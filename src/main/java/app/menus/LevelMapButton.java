@@ -32,6 +32,8 @@ public class LevelMapButton extends f.a.c.h.c_2 {
                 @Override
                 public void run() {
                     scene.a(menuScene);
+                    // back where its buttons are off screen, so they take no touch while away
+                    menuScene.d(0.0f, 0.0f);
                     menuScene.overlay.d(0.0f);
                 }
             });

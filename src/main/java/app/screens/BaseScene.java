@@ -50,4 +50,11 @@ public abstract class BaseScene extends e_2 {
     public abstract void onKeyEvent(int keyCode, KeyEvent event);
 
     public abstract StoreManager.SceneType createMenu();
+
+    /** Detaches this scene and everything on it, and disposes it. */
+    public void disposeScene() {
+        detachChildren();
+        v();
+        i();
+    }
 }

@@ -17,9 +17,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -33,6 +35,7 @@ import app.game.level.PauseMenuScene;
 import app.game.level.SplashScene;
 import app.listeners.AdCloseListener;
 import app.listeners.AlreadyPurchasedDialog;
+import app.listeners.ShareClickListener;
 import app.listeners.UnityAdsListener;
 
 import com.google.android.gms.ads.AdRequest;
@@ -692,6 +695,27 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
           Uri.parse("https://play.google.com/store/apps/" + url)));
     }
     SystemClock.sleep(1000);
+  }
+
+  /**
+   * The render view fills the screen; the ad banner and the share button sit in a row at its top
+   * right.
+   */
+  @Override
+  protected void onSetContentView() {
+    FrameLayout layout = new FrameLayout(this);
+    renderView = new f.a.g.b.RenderView(this, b_4);
+    layout.addView(renderView, new FrameLayout.LayoutParams(-1, -1));
+    LinearLayout bar = new LinearLayout(this);
+    adView = new AdView(this);
+    bar.addView(adView);
+    imageButton = new ImageButton(this);
+    imageButton.setImageResource(android.R.drawable.ic_menu_share);
+    imageButton.setOnClickListener(new ShareClickListener(this));
+    layoutParams = new LinearLayout.LayoutParams(-2, -2);
+    bar.addView(imageButton, layoutParams);
+    layout.addView(bar, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+    setContentView(layout);
   }
 
   @Override

@@ -3,6 +3,9 @@ package com.lanvarel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.game.core.Game;
+import app.game.core.StoreManager;
+import com.android.vending.billing.StoreStandInService;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,6 +24,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Runs GameActivity as a device would: a 1200 × 704 screen, real touches, the main Looper's clock. */
@@ -33,8 +39,20 @@ public final class GameDriver {
 
     /** Builds the activity on a 1200 × 704 landscape screen and runs 3 s: the title shows. */
     public static GameActivity start() {
+        // a fresh game per start: the tests of a run share one class loader and its statics
+        Game.instance = new Game();
+        Game.currentLevel = null;
+        StoreManager.instance = new StoreManager();
         RuntimeEnvironment.setQualifiers("w1200dp-h704dp-land-mdpi");
-        // TODO(build): register the store stand-in (stubs/com/android/vending/billing/) for the billing intent.
+        // the store stand-in answers the billing intent, as a device's store would
+        Intent billing = new Intent(StoreStandInService.ACTION).setPackage("com.android.vending");
+        ComponentName store = new ComponentName("com.android.vending", StoreStandInService.class.getName());
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ResolveInfo found = new ResolveInfo();
+        found.serviceInfo = packages.addServiceIfNotPresent(store);
+        packages.addResolveInfoForIntent(billing, found);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(billing, store,
+                Robolectric.setupService(StoreStandInService.class).onBind(billing));
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         advance(3);
         return activity;
@@ -156,7 +174,11 @@ public final class GameDriver {
         }
     }
 
+    /** The image of a sprite, or of the sprite a menu item decorator holds. */
     private static String asset(Object item) {
+        if (!(item instanceof f.a.c.h.d_2) && item instanceof f.a.c.a_2 && ((f.a.c.a_2) item).getChildCount() > 0) {
+            item = ((f.a.c.a_2) item).getChildByIndex(0);
+        }
         f.a.f.c.j.b_2 region = item instanceof f.a.c.h.d_2 ? ((f.a.c.h.d_2) item).getTextureRegion() : null;
         return region == null ? "" : " " + region.getAssetPath();
     }

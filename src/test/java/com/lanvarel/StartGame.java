@@ -21,7 +21,10 @@ public class StartGame {
                 continue;
             }
             String[] xy = tap.split(",");
-            GameDriver.tap(activity, Float.parseFloat(xy[0].trim()), Float.parseFloat(xy[1].trim()));
+            if (GameDriver.exits(() -> GameDriver.tap(activity, Float.parseFloat(xy[0].trim()), Float.parseFloat(xy[1].trim())))) {
+                System.out.println("== after tap " + tap.trim() + ": the game exited ==");
+                return;
+            }
             GameDriver.advance(1);
             System.out.println("== after tap " + tap.trim() + " ==");
             System.out.print(GameDriver.describe(activity));

@@ -89,15 +89,38 @@ public class Game {
     // --- level core resources (level helper) ---
     public f.a.f.c.j.c_2 pauseButtonRegion, restartButtonRegion, startLevelButtonRegion, retryButtonRegion;
     public f.a.f.c.j.b_2 sparkleRegion;
+    public f.a.f.c.j.c_2 playerRegion;
+    public f.a.f.c.j.c_2 playerBulletRegion;
+    public f.a.f.c.j.c_2 coinRegion;
+    public f.a.f.c.j.c_2 goalRegion;
+    public f.a.f.c.j.b_2 groundRegion;
+    public f.a.f.c.j.b_2 leverRegion;
+    public f.a.f.c.j.c_2 leftSwitchRegion;
+    public f.a.f.c.j.c_2 rightSwitchRegion;
+    public f.a.f.c.j.c_2 jumpSwitchRegion;
+    public f.a.f.c.j.c_2 fireSwitchRegion;
+    public f.a.f.c.j.c_2 backButtonRegion;
+    public f.a.f.c.j.c_2 leverButtonRegion;
     // --- end level core resources ---
 
     // --- level object resources (objects helper) ---
     public f.a.f.c.j.c_2 enemyTexture, bulletRegion;
     public f.a.f.c.j.b_2 armRegion;
     public f.a.a.f.a_2 hitSound, killSound, spawnSound;
+    public f.a.f.c.j.c_2 walkerRegion, chargerRegion, hopperRegion, fallingBlockRegion, flipperRegion, jumperRegion,
+            liftRegion, spinnerRegion, sliderRegion, slideTrapRegion, shooterRegion, leaperRegion, platformRegion,
+            followerRegion, trampolineRegion, bonusRegion, hazardRegion;
+    public f.a.f.c.j.b_2 launcherRegion, targetRegion;
     // --- end level object resources ---
 
     // --- store and results resources (menus helper) ---
+    public f.a.f.c.j.b_2 resultsPanelRegion;
+    public f.a.f.c.j.c_2 resultsStarRegion;
+    public f.a.f.c.j.c_2 nextButtonRegion;
+    public f.a.f.c.j.c_2 levelsButtonRegion;
+    public f.a.f.c.j.c_2 bonusButtonRegion;
+    public f.a.f.c.j.b_2 storeBackgroundRegion;
+    public f.a.f.c.j.c_2 closeButtonRegion;
     // --- end store and results resources ---
 
     public static class Session {

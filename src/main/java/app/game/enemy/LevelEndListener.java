@@ -87,12 +87,11 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
         }
         
         if (Game.instance.apiClient.isConnected()) {
-            // Both unlocks depend on the world achievement being set, so a boss achievement is
-            // only sent from worlds 1 to 3. Nothing is queued while the client is disconnected.
+            // Nothing is queued while the client is disconnected.
             if (achievement != 0) {
                 Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(achievement));
-                if (achievement2 != 0) Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(achievement2));
             }
+            if (achievement2 != 0) Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(achievement2));
         }
         callback.scene.finished = true;
         // Boss 8 ends the game and builds its own results screen. Every other level goes to

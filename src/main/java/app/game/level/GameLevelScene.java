@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import com.google.android.gms.ads.AdView;
 
 import app.game.core.Game;
+import app.game.core.StoreManager;
 import app.game.core.StoreManager.SceneType;
 import app.screens.BaseScene;
 import app.screens.CookieConsentDialog;
@@ -182,5 +183,23 @@ public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
 
     @Override
     public void onKeyEvent(int keyCode, KeyEvent event) {
+    }
+
+    /** Item 0 opens the level select, item 2 the sound panel, item 3 ends the app. */
+    @Override
+    public boolean a(f.a.c.f.g.a_2 menu, f.a.c.f.g.c.d_2 item, float x, float y) {
+        switch (item.getID()) {
+            case 0:
+                StoreManager.instance.loadScene(this.game.engine);
+                return true;
+            case 2:
+                this.game.cookieDialog.open(menu);
+                return true;
+            case 3:
+                onExit();
+                return true;
+            default:
+                return false;
+        }
     }
 }

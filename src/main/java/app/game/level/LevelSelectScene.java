@@ -24,6 +24,7 @@ public class LevelSelectScene extends BaseScene {
     public int startWorldIndex;
     public f.a.c.a_2 rootLayer, levelLayer;
     public boolean unlockTriggered;
+    public MenuScene optionsMenu;
 
     @Override
     public void init() {
@@ -39,7 +40,7 @@ public class LevelSelectScene extends BaseScene {
 
         // create a root layer which holds everything
         rootLayer = new f.a.c.a_2(0.0f, 0.0f, 0.0f, 0.0f);
-        new MenuScene(scene, this, rootLayer);
+        optionsMenu = new MenuScene(scene, this, rootLayer);
 
         // world background image
         worldSign = new WorldBackdrop(this, 2475.0f, 352.0f,
@@ -103,9 +104,11 @@ public class LevelSelectScene extends BaseScene {
             }
 
             // level title
-            new f.a.c.i.b_2(385.0f + (world * 1200), 640.0f,
+            f.a.c.i.b_2 title = new f.a.c.i.b_2(385.0f + (world * 1200), 640.0f,
                     game.smallFont, (1 + (world * 20)) + " - " +
-                    (20 + (world * 20)), scene).c(0.75f);
+                    (20 + (world * 20)), scene);
+            title.c(0.75f);
+            levelLayer.c(title);
 
             // look for the available level objectives
             String[] objectives = preferences.getString("points" +
@@ -275,6 +278,16 @@ public class LevelSelectScene extends BaseScene {
         game.currentScene = this;
     }
 
+    // label worlds bought in the store once a page move has finished
+    @Override
+    public void g(float seconds) {
+        super.g(seconds);
+        if(unlockTriggered) {
+            unlockTriggered = false;
+            showUnlockedWorldLabels();
+        }
+    }
+
     @Override
     public StoreManager.SceneType createMenu() {
         return StoreManager.SceneType.SCENE_LEVELSELECT;
@@ -316,7 +329,7 @@ public class LevelSelectScene extends BaseScene {
                 levelButtons[1].e0 = 0;
                 c0.add(levelButtons[1]);
                 f.a.c.i.b_2 txt = new f.a.c.i.b_2(levelButtons[1].o_2, levelButtons[1].p - 5.0f, game.smallFont,
-                        "20", scene);
+                        "21", scene);
                 txt.c(0.75f);
                 levelLayer.c(txt);
             }
@@ -328,7 +341,7 @@ public class LevelSelectScene extends BaseScene {
                 levelButtons[2].e0 = 0;
                 c0.add(levelButtons[2]);
                 f.a.c.i.b_2 txt = new f.a.c.i.b_2(levelButtons[2].o_2, levelButtons[2].p - 5.0f, game.smallFont,
-                        "40", scene);
+                        "41", scene);
                 txt.c(0.75f);
                 levelLayer.c(txt);
             }
@@ -340,7 +353,7 @@ public class LevelSelectScene extends BaseScene {
                 levelButtons[3].e0 = 0;
                 c0.add(levelButtons[3]);
                 f.a.c.i.b_2 txt = new f.a.c.i.b_2(levelButtons[3].o_2, levelButtons[3].p - 5.0f, game.smallFont,
-                        "60", scene);
+                        "61", scene);
                 txt.c(0.75f);
                 levelLayer.c(txt);
             }

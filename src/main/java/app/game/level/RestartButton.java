@@ -23,7 +23,11 @@ public class RestartButton extends f.a.c.h.c_2 {
             this.owner.level.R();
             this.owner.game.dismissScene(this.owner);
             this.owner.game.paused = false;
-            StoreManager.instance.loadLevel(this.owner.levelData, this.owner.stage);
+            if (this.owner.game.bonusLevel) {
+                StoreManager.instance.loadBonusLevel(this.owner.levelData, this.owner.stage);
+            } else {
+                StoreManager.instance.loadLevel(this.owner.levelData, this.owner.stage);
+            }
         } else if (pSceneTouchEvent.a()) {
             if (this.owner.game.clickSound != null) {
                 this.owner.game.clickSound.e();

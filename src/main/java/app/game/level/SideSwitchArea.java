@@ -21,16 +21,16 @@ public class SideSwitchArea extends f.a.c.e.b_2 {
             case 2:
                 if (localX < u/2.0F) {
                     if (side == 2 || side == 0) {
-                        level.leftSwitch.e0 = 0;
-                        level.rightSwitch.e0 = 1;
+                        level.leftSwitch.e0 = 1;
+                        level.rightSwitch.e0 = 0;
                         side = 1;
                         level.player.setMovingRight(false);
                         level.player.updateAnimation();
                     }
                 } else {
                     if (side == 1 || side == 0) {
-                        level.leftSwitch.e0 = 1;
-                        level.rightSwitch.e0 = 0;
+                        level.leftSwitch.e0 = 0;
+                        level.rightSwitch.e0 = 1;
                         side = 2;
                         level.player.setMovingRight(true);
                         level.player.updateAnimation();

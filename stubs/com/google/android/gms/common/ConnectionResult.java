@@ -9,10 +9,6 @@ public class ConnectionResult {
     private final int errorCode;
     private final boolean resolvable;
 
-    public ConnectionResult(int errorCode) {
-        this(errorCode, false);
-    }
-
     public ConnectionResult(int errorCode, boolean resolvable) {
         this.errorCode = errorCode;
         this.resolvable = resolvable;

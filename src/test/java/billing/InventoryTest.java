@@ -1,0 +1,48 @@
+package billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Handler;
+import android.os.Looper;
+import com.android.vending.billing.StoreStandInService;
+import com.lanvarel.GameActivity;
+import com.lanvarel.GameDriver;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The store stand-in answers unpaid; a purchase it lists without a verifying signature is not owned. */
+@RunWith(RobolectricTestRunner.class)
+public class InventoryTest {
+    @After
+    public void storeDefaults() {
+        StoreStandInService.answer(1, null, null);
+    }
+
+    @Test
+    public void listedButUnverifiedPurchasesGrantNothingAtStart() throws Exception {
+        StoreStandInService.answer(1, "{\"productId\":\"remove_ads\"}", "c2ln");
+        GameActivity activity = GameDriver.start();
+        IabHelper helper = activity.billingHelper;
+        for (long end = System.currentTimeMillis() + 5000; helper.asyncInProgress && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        GameDriver.advance(0.1);
+        assertFalse(activity.adsRemoved);
+        assertTrue(activity.billingPrefs.getAll().isEmpty());
+        assertEquals(1, helper.getResponseCodeFromBundle(
+                helper.service.getBuyIntent(3, activity.getPackageName(), "star", "inapp", "")));
+
+        Object[] answer = new Object[2];
+        new QueryInventoryTask(helper, true, null, (result, inventory) -> {
+            answer[0] = result;
+            answer[1] = inventory;
+        }, new Handler(Looper.getMainLooper())).run();
+        GameDriver.advance(0.1);
+        assertTrue(((IabResult) answer[0]).isSuccess());
+        assertFalse(((Inventory) answer[1]).hasPurchase("remove_ads"));
+    }
+}

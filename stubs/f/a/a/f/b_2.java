@@ -1,0 +1,18 @@
+// Stand-in for AndEngine's SoundFactory (obfuscated f.a.a.f.b_2).
+package f.a.a.f;
+
+import android.content.Context;
+import f.a.a.AudioManager;
+import java.io.IOException;
+
+public class b_2 {
+    private static String basePath = "";
+
+    public static void a(String assetBasePath) {
+        basePath = assetBasePath;
+    }
+
+    public static a_2 a(AudioManager manager, Context context, String asset) throws IOException {
+        return new a_2(basePath + asset);
+    }
+}
