@@ -37,8 +37,8 @@ public class AdRewardHandler extends f.a.c.f.e_2 {
         f.a.c.a_2 root = new f.a.c.a_2(0, 0, 0, 0);
         root.d(camera.u(), camera.w());
         root.c(new ClickableSprite(this, 0, 0, 1100, 660, game.storeBackgroundRegion, vbo));
-        root.c(new ClickableSprite(this, -480, 270, 70, 70, game.storeIconsRegion, vbo));
-        coinsText = new f.a.c.i.b_2(-250, 270, game.font, "", vbo);
+        root.c(new ClickableSprite(this, -480, 285, 70, 70, game.storeIconsRegion, vbo));
+        coinsText = new f.a.c.i.b_2(-250, 285, game.font, "", vbo);
         root.c(coinsText);
         // store_icons.png frames: coins, mushroom, flower, star, no ads, world 2, 3, 4, blocks, video
         int[] icons = {5, 6, 7, 1, 2, 3, 4, 5, 6, 7, 8, 9};
@@ -54,14 +54,14 @@ public class AdRewardHandler extends f.a.c.f.e_2 {
             root.c(button);
             c0.add(button);
         }
-        f.a.c.h.c_2 close = new f.a.c.h.c_2(470, 270, game.closeButtonRegion, vbo) {
+        f.a.c.h.c_2 close = new f.a.c.h.c_2(470, 285, game.closeButtonRegion, vbo) {
             boolean pressed;
 
             @Override
             public boolean a(f.a.e.b.a_2 event, float localX, float localY) {
                 super.a(event, localX, localY);
                 if (event.a()) {
-                    if (AdRewardHandler.this.game.clickSound != null) AdRewardHandler.this.game.clickSound.e();
+                    if (game.clickSound != null) game.clickSound.e();
                     pressed = true;
                 } else if (event.c() && pressed) {
                     close();

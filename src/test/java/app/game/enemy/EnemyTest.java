@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import app.game.core.Game;
 import app.game.core.StoreManager;
 import app.game.entities.Player;
@@ -14,6 +15,7 @@ import app.game.level.PatrolEnemy;
 import app.game.level.ShooterBullet;
 import app.game.level.ShooterEnemy;
 import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.lanvarel.GameActivity;
 import com.lanvarel.GameDriver;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Enemies in levels the program builds: activation, stomp and hurt, shots, the enemies' own rules. */
 @RunWith(RobolectricTestRunner.class)
 public class EnemyTest {
+    GameActivity activity;
     LevelScene level;
     Player player;
 
     void enter(int n) {
-        GameDriver.start();
+        activity = GameDriver.start();
         StoreManager.instance.loadLevel(Game.instance.engine, n);
         GameDriver.advance(0.5);
         level = Game.instance.levelScene;
@@ -102,8 +105,10 @@ public class EnemyTest {
         enter(1);
         Enemy target = add("charger", 500, 96, 0);
         GameDriver.advance(0.2);
+        // fire: the left half of the HUD's action area
         f.a.b.c.a_2 camera = Game.instance.camera;
-        GameDriver.touch(null, 0, 0, 0);
+        GameDriver.touch(activity, camera.getXMin() + 850, camera.getYMin() + 100, MotionEvent.ACTION_DOWN);
+        GameDriver.touch(activity, camera.getXMin() + 850, camera.getYMin() + 100, MotionEvent.ACTION_UP);
         assertTrue(until(() -> target.dead, 2));
         assertEquals(1, level.enemiesKilled);
     }
@@ -112,13 +117,13 @@ public class EnemyTest {
     public void decideByDistance() {
         enter(1);
         Enemy enemy = add("charger", 1000, 96, 0);
-        player.e(800);
+        player.e(800f);
         assertEquals(Decision.ATTACK_SHORT_RANGE, level.decide(player, enemy, false, false));
-        player.e(650);
+        player.e(650f);
         assertEquals(Decision.IGNORE, level.decide(player, enemy, false, false));
         assertEquals(Decision.ATTACK_SHORT_RANGE, level.decide(player, enemy, true, false));
         assertEquals(Decision.ATTACK_LONG_RANGE, level.decide(player, enemy, false, true));
-        player.e(350);
+        player.e(350f);
         assertEquals(Decision.IGNORE, level.decide(player, enemy, false, true));
         assertEquals(Decision.ATTACK_LONG_RANGE, level.decide(player, enemy, true, true));
         player.dead = true;

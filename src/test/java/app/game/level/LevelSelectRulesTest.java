@@ -38,7 +38,8 @@ public class LevelSelectRulesTest {
         LevelButton b = button(scene, n);
         for (Object child : children(scene.levelLayer)) {
             f.a.c.h.d_2 s = child instanceof f.a.c.h.d_2 ? (f.a.c.h.d_2) child : null;
-            if (s != null && s.A() == b.A() && s.getTextureRegion() == (icon ? Game.instance.completeRegion : Game.instance.starRegion)) {
+            if (s != null && s.A() == b.A() && s.p == b.p - (icon ? 0 : 50)
+                    && s.getTextureRegion() == (icon ? Game.instance.completeRegion : Game.instance.starRegion)) {
                 return icon ? 0 : ((f.a.c.h.e_2) s).e0;
             }
         }

@@ -62,7 +62,8 @@ public class LevelSelectTest {
         LevelButton b = button(scene, n);
         StringBuilder out = new StringBuilder();
         for (Object child : children(scene.levelLayer)) {
-            if (child instanceof f.a.c.i.b_2 && ((f.a.c.a_2) child).A() == b.A()) {
+            if (child instanceof f.a.c.i.b_2 && ((f.a.c.a_2) child).A() == b.A()
+                    && ((f.a.c.a_2) child).p == b.p - 5) {
                 out.append(((f.a.c.i.b_2) child).getText());
             }
         }
@@ -133,19 +134,25 @@ public class LevelSelectTest {
         assertFalse(reloaded.c0.contains(button(reloaded, 2)));
     }
 
+    /** The title plays the menu music again only if leaving the select screen stopped it. */
     @Test
-    public void backArrowAndBackKeyReturnToTheTitle() {
+    public void backArrowAndBackKeyClickStopTheMusicAndReturnToTheTitle() {
+        f.a.a.e.a_2 music = Game.instance.menuMusic;
         open();
-        int clicks = Game.instance.clickSound.getPlayCount();
-        GameDriver.tap(activity, 120, 120);
-        assertTrue(StoreManager.instance.scene instanceof GameLevelScene);
-        assertEquals(clicks + 1, Game.instance.clickSound.getPlayCount());
-        open();
-        assertTrue(Game.instance.menuMusic.isPlaying());
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        GameDriver.advance(0.1);
-        assertTrue(StoreManager.instance.scene instanceof GameLevelScene);
-        assertFalse(Game.instance.menuMusic.isPlaying());
+        assertTrue(music.isPlaying());
+        for (int i = 0; i < 2; i++) {
+            int clicks = Game.instance.clickSound.getPlayCount();
+            int plays = music.getPlayCount();
+            if (i == 0) {
+                GameDriver.tap(activity, 120, 120);
+            } else {
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            }
+            assertTrue(StoreManager.instance.scene instanceof GameLevelScene);
+            assertEquals(clicks + 1, Game.instance.clickSound.getPlayCount());
+            assertEquals(plays + 1, music.getPlayCount());
+            open();
+        }
     }
 
     @Test

@@ -10,8 +10,14 @@ import android.content.SharedPreferences;
 import app.game.core.Game;
 import app.game.core.StoreManager;
 
+import billing.IabHelper;
+import billing.IabResult;
+
 import com.lanvarel.GameActivity;
 import com.lanvarel.GameDriver;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +66,7 @@ public class StoreTest {
         assertTrue(prefs("in_app_billing_prefs").getBoolean("world_unlocked1", false));
         assertEquals("Purchase successful", ShadowToast.getTextOfLatestToast());
         assertEquals("Coins 0", store.coinsText.getText().toString());
-        GameDriver.tap(activity, centreX + 470, centreY + 270);
+        GameDriver.tap(activity, centreX + 470, centreY + 285);
         assertNull(Game.instance.adRewardHandler);
         assertNull(level.Y.Y);
         assertEquals(0, level.coins);
@@ -77,13 +83,21 @@ public class StoreTest {
         buy(11);
         assertEquals(150, prefs("play_games").getInt("coinsCollectedGP", -1));
         assertEquals("Coins 150", store.coinsText.getText().toString());
+        List<IabResult> told = new ArrayList<>();
+        IabHelper.OnIabPurchaseFinishedListener granting = activity.purchaseListener;
+        activity.purchaseListener = (result, purchase) -> {
+            told.add(result);
+            granting.onIabPurchaseFinished(result, purchase);
+        };
         buy(5);
         buy(6);
-        assertEquals("launchPurchaseFlow", activity.billingHelper.asyncOperation);
+        assertEquals(2, told.size());
+        assertEquals(1, told.get(0).response);
+        assertEquals(1, told.get(1).response);
         assertFalse(activity.billingHelper.asyncInProgress);
         assertEquals(150, prefs("play_games").getInt("coinsCollectedGP", -1));
         assertFalse(activity.adsRemoved);
-        GameDriver.tap(activity, centreX + 470, centreY + 270);
+        GameDriver.tap(activity, centreX + 470, centreY + 285);
         assertEquals(Game.currentLevel.coins, 150);
     }
 }
