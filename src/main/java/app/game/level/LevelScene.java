@@ -667,8 +667,9 @@ public class LevelScene extends BaseScene {
                         new f.a.c.d.k(3, x + 300, x, f.a.h.i.j.e_2.a()))));
                 break;
             case "pendulum":
-                object = new LevelPendulum(this, x, y, game.platformRegion, scene, world, dynamic, groundFixtureDef, 0,
-                        levelNumber);
+                // with no density a body cannot turn
+                object = new LevelPendulum(this, x, y, game.platformRegion, scene, world, dynamic,
+                        fixtureDef(1, 0.5f, 0, GROUND, -1), 0, levelNumber);
                 break;
             case "trampoline":
                 object = new LevelProximityTrigger(this, x, y, game.trampolineRegion, scene);

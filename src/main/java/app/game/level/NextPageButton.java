@@ -7,7 +7,7 @@ package app.game.level;
 public class NextPageButton extends f.a.c.h.c_2 {
 
     // how far the pages slide up; the overlay's buttons sit 48 below its bottom edge
-    public static final float SLIDE = 150.0f;
+    private static final float SLIDE = 150.0f;
 
     public final LevelSelectScene level;
 

@@ -186,4 +186,37 @@ public class EnemyTest {
         assertEquals("ground", block.body.getUserData());
         assertEquals(128, block.p, 2);
     }
+
+    @Test
+    public void flipperShellsWhenStompedAndSlidesWhenStompedAgain() {
+        enter(1);
+        FlipperEnemy flipper = all(FlipperEnemy.class).get(0);
+        put(flipper.o_2 - 30, 200);
+        assertTrue(until(() -> flipper.flipping, 1.5));
+        assertEquals(flipper.K() - 1, flipper.e0);
+        assertEquals(0, flipper.body.getLinearVelocity().x, 0.1);
+        assertTrue(until(() -> flipper.flipped, 2));
+        assertEquals(-Enemy.speed, flipper.body.getLinearVelocity().x, 0.1);
+        assertFalse(flipper.dead);
+    }
+
+    @Test
+    public void hazardsGoForThePlayer() {
+        enter(3);
+        ChasingHazard hopper = all(ChasingHazard.class).get(0);
+        float from = hopper.o_2;
+        GameDriver.advance(3);
+        assertTrue(hopper.o_2 < from - 150);
+        enter(2);
+        JumpingHazard jumper = all(JumpingHazard.class).get(0);
+        put(1100, 110);
+        assertTrue(until(() -> jumper.p > 200, 2));
+        enter(7);
+        ChaserEnemy chaser = all(ChaserEnemy.class).get(0);
+        put(300, 110);
+        add("leaper", 300, 64, 0);
+        assertTrue(until(() -> player.lives == 2, 2.5));
+        put(2600, 110);
+        assertTrue(until(() -> chaser.o_2 < 3200, 2));
+    }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import app.game.core.Game;
 import app.game.core.StoreManager;
 import com.google.android.gms.games.Games;
@@ -72,6 +73,7 @@ public class LevelSelectTest {
 
     @Test
     public void pagesOfTwentyWithTitlesMusicAndAchievement() {
+        Games.Achievements.unlocked.clear();
         if (!Game.instance.apiClient.isConnected()) {
             Game.instance.apiClient.connect();
             GameDriver.advance(0.1);
@@ -164,9 +166,9 @@ public class LevelSelectTest {
         GameDriver.tap(activity, 600, 590);
         assertSame(scene, StoreManager.instance.scene);
         assertEquals(clicks, Game.instance.clickSound.getPlayCount());
-        GameDriver.touch(activity, 300, 590, android.view.MotionEvent.ACTION_DOWN);
+        GameDriver.touch(activity, 300, 590, MotionEvent.ACTION_DOWN);
         assertEquals(clicks + 1, Game.instance.clickSound.getPlayCount());
-        GameDriver.touch(activity, 300, 590, android.view.MotionEvent.ACTION_UP);
+        GameDriver.touch(activity, 300, 590, MotionEvent.ACTION_UP);
         assertEquals(21, Game.instance.selectedLevel);
         assertFalse(Game.instance.menuMusic.isPlaying());
         assertSame(StoreManager.instance.loadingScene, Game.instance.engine.getScene());
