@@ -29,7 +29,7 @@ public class ImpactHandler implements f.a.c.h.a_2.a_3 {
         // Launches only when level.d(owner) holds and the player is under 50 away horizontally,
         // for example 30 apart.
         if (level.d(owner) && Math.abs(level.o_2 - owner.o_2) < 50) {		
-            if (Game.instance.trampolineSound != null) {
+            if (Game.instance.trampolineJumpSound != null) {
                 Game.instance.trampolineJumpSound.e();
             }
             level.body.setLinearVelocity(0, 60);

@@ -19,7 +19,7 @@ public class MovementPattern implements f.a.b.d.c_2 {
         // Direction 1 moves vertically. Any other value is handled here as horizontal.
         if (platform.direction == 1) {
             //Vertical movement restart
-            if (platform.p >= platform.range && platform.moveSign == 1) {
+            if (platform.p >= platform.startY + platform.range && platform.moveSign == 1) {
 
                 if (pausing) {
                     //Stop ascend for a moment

@@ -563,9 +563,9 @@ public class LevelScene extends BaseScene {
     }
 
     /**
-     * The object of a level-file line of any other type. number: shooter = shots' count, platform =
-     * direction (0 across, 1 up; width = range in tiles), bonus = seconds on screen, soundA / soundB /
-     * timestop = seconds into the level. blocks: five wrapping blocks over width.
+     * The object of a level-file line of any other type. number: shooter = its count, platform = direction
+     * (0 across, 1 up; width = range in tiles), bonus = seconds on screen; soundA / soundB (the bonus sound)
+     * and timestop (the clock stops) act number seconds into the level. blocks: five wrapping blocks over width.
      */
     public void createObject(f.a.d.b.d_2 o) {
         final float x = o.a_6, y = o.y;

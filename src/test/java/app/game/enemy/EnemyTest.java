@@ -32,6 +32,10 @@ public class EnemyTest {
     Player player;
 
     void enter(int n) {
+        if (level != null) {
+            // the level before stops
+            Game.instance.engine.stop();
+        }
         activity = GameDriver.start();
         StoreManager.instance.loadLevel(Game.instance.engine, n);
         GameDriver.advance(0.5);
