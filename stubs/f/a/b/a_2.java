@@ -99,17 +99,30 @@ public class a_2 {
     public boolean onTouch(f.a.e.b.a_2 event) {
         f.a.b.c.b.a_2 hud = camera.h;
         if (hud != null && hud.onSceneTouchEvent(f.a.e.b.a_2.obtain(event.getX() - camera.getXMin(),
-                event.getY() - camera.getYMin(), event.d))) {
+                event.getY() - camera.getYMin(), event.d, event.getPointerID()))) {
             return true;
         }
         return scene != null && scene.onSceneTouchEvent(event);
     }
 
-    /** Converts a view touch (pixels, y down) to scene coordinates (y up) and routes it. */
+    /**
+     * Converts a view touch (pixels, y down) to scene coordinates (y up) and routes it, one event per
+     * pointer: a second finger's DOWN/UP arrive as DOWN/UP of its own pointer id, a MOVE for each.
+     */
     public boolean onTouchEvent(MotionEvent event, int viewWidth, int viewHeight) {
-        float width = camera.getWidth(), height = camera.getHeight();
-        float x = camera.getXMin() + event.getX() * width / (viewWidth > 0 ? viewWidth : width);
-        float y = camera.getYMax() - event.getY() * height / (viewHeight > 0 ? viewHeight : height);
-        return onTouch(f.a.e.b.a_2.obtain(x, y, event.getActionMasked()));
+        int action = event.getActionMasked();
+        boolean handled = false;
+        for (int i = 0; i < event.getPointerCount(); i++) {
+            if (action != MotionEvent.ACTION_MOVE && i != event.getActionIndex()) {
+                continue;
+            }
+            float width = camera.getWidth(), height = camera.getHeight();
+            float x = camera.getXMin() + event.getX(i) * width / (viewWidth > 0 ? viewWidth : width);
+            float y = camera.getYMax() - event.getY(i) * height / (viewHeight > 0 ? viewHeight : height);
+            int pointerAction = action == MotionEvent.ACTION_POINTER_DOWN ? MotionEvent.ACTION_DOWN
+                    : action == MotionEvent.ACTION_POINTER_UP ? MotionEvent.ACTION_UP : action;
+            handled |= onTouch(f.a.e.b.a_2.obtain(x, y, pointerAction, event.getPointerId(i)));
+        }
+        return handled;
     }
 }

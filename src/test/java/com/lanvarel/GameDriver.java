@@ -72,14 +72,59 @@ public final class GameDriver {
 
     /** One touch event at the render view's pixel that shows scene point x, y. */
     public static void touch(GameActivity activity, float x, float y, int action) {
+        float[] px = pixel(activity, x, y);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, px[0], px[1], 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The window pixel of the render view that shows scene point x, y. */
+    private static float[] pixel(GameActivity activity, float x, float y) {
         f.a.b.c.a_2 camera = Game.instance.camera;
         View view = activity.renderView;
         int[] origin = new int[2];
         view.getLocationInWindow(origin);
-        float px = origin[0] + (x - camera.getXMin()) / camera.getWidth() * view.getWidth();
-        float py = origin[1] + (1 - (y - camera.getYMin()) / camera.getHeight()) * view.getHeight();
+        return new float[] {origin[0] + (x - camera.getXMin()) / camera.getWidth() * view.getWidth(),
+                origin[1] + (1 - (y - camera.getYMin()) / camera.getHeight()) * view.getHeight()};
+    }
+
+    /**
+     * Fingers {x, y, seconds} go down together at those scene points (as the screen shows them now)
+     * and each is lifted after its seconds, as a multi-touch screen reports it.
+     */
+    public static void press(GameActivity activity, float[]... fingers) {
+        List<Integer> down = new ArrayList<>();
+        for (int i = 0; i < fingers.length; i++) {
+            fingers[i] = new float[] {pixel(activity, fingers[i][0], fingers[i][1])[0],
+                    pixel(activity, fingers[i][0], fingers[i][1])[1], fingers[i][2]};
+            down.add(i);
+            send(activity, fingers, down, i, down.size() == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_POINTER_DOWN);
+        }
+        for (double t = 0; !down.isEmpty(); t += 0.02) {
+            advance(0.02);
+            for (int i = 0; i < fingers.length; i++) {
+                if (down.contains(i) && t + 0.02 >= fingers[i][2]) {
+                    send(activity, fingers, down, i, down.size() == 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_POINTER_UP);
+                    down.remove((Integer) i);
+                }
+            }
+        }
+    }
+
+    private static void send(GameActivity activity, float[][] fingers, List<Integer> down, int finger, int action) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[down.size()];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[down.size()];
+        for (int k = 0; k < down.size(); k++) {
+            properties[k] = new MotionEvent.PointerProperties();
+            properties[k].id = down.get(k);
+            coords[k] = new MotionEvent.PointerCoords();
+            coords[k].x = fingers[down.get(k)][0];
+            coords[k].y = fingers[down.get(k)][1];
+        }
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, px, py, 0);
+        int index = down.indexOf(finger) << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        MotionEvent event = MotionEvent.obtain(now, now, action | index, down.size(), properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         activity.dispatchTouchEvent(event);
         event.recycle();
     }

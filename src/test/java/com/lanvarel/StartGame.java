@@ -1,14 +1,13 @@
 package com.lanvarel;
 
-import android.view.MotionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Starts the game outside the suite: {@code mvn -q test -Dtest=StartGame [-Dseconds=N] [-Dtaps="x,y;x,y,s"]}.
+ * Starts the game outside the suite: {@code mvn -q test -Dtest=StartGame [-Dseconds=N] [-Dtaps="x,y;x,y,s;x,y,s+x,y,s"]}.
  * After the start (3 s, the title) the game runs -Dseconds more; taps are scene points of the 1200 × 704
- * camera, y up (x,y,s holds the touch s seconds), each followed by 1 s.
+ * camera, y up (x,y,s holds the touch s seconds; + puts fingers down together), each followed by 1 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
@@ -21,16 +20,15 @@ public class StartGame {
             if (tap.isBlank()) {
                 continue;
             }
-            String[] xy = tap.split(",");
-            float x = Float.parseFloat(xy[0].trim());
-            float y = Float.parseFloat(xy[1].trim());
-            // "x,y,s" holds the touch s seconds before the release
-            double hold = xy.length > 2 ? Double.parseDouble(xy[2].trim()) : 0.1;
-            if (GameDriver.exits(() -> {
-                GameDriver.touch(activity, x, y, MotionEvent.ACTION_DOWN);
-                GameDriver.advance(hold);
-                GameDriver.touch(activity, x, y, MotionEvent.ACTION_UP);
-            })) {
+            // "x,y" taps; "x,y,s" holds the touch s seconds; "+" puts fingers down together
+            String[] touches = tap.split("\\+");
+            float[][] fingers = new float[touches.length][];
+            for (int i = 0; i < touches.length; i++) {
+                String[] xys = touches[i].trim().split(",");
+                fingers[i] = new float[] {Float.parseFloat(xys[0].trim()), Float.parseFloat(xys[1].trim()),
+                        xys.length > 2 ? Float.parseFloat(xys[2].trim()) : 0.1f};
+            }
+            if (GameDriver.exits(() -> GameDriver.press(activity, fingers))) {
                 System.out.println("== after tap " + tap.trim() + ": the game exited ==");
                 return;
             }

@@ -2,7 +2,9 @@
 package f.a.c.f;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class e_2 extends f.a.c.a_2 {
     /** Touch areas, offered a touch last-added first. */
@@ -12,9 +14,10 @@ public class e_2 extends f.a.c.a_2 {
     /** Child scene. */
     public e_2 Y;
     private boolean modalUpdate, modalTouch, binding;
-    private f.a.c.a_2 bound;
+    // per pointer, the area that took its DOWN
+    private final Map<Integer, f.a.c.a_2> bound = new HashMap<>();
 
-    /** With binding, MOVE and UP go to the area that took the DOWN. */
+    /** With binding, a pointer's MOVE and UP go to the area that took its DOWN. */
     public void c(boolean binding) {
         this.binding = binding;
     }
@@ -53,13 +56,11 @@ public class e_2 extends f.a.c.a_2 {
                 return false;
             }
         }
+        Integer pointer = event.getPointerID();
         if (event.d == 0) {
-            bound = null;
-        } else if (bound != null) {
-            f.a.c.a_2 area = bound;
-            if (event.d != 2) {
-                bound = null;
-            }
+            bound.remove(pointer);
+        } else if (bound.containsKey(pointer)) {
+            f.a.c.a_2 area = event.d == 2 ? bound.get(pointer) : bound.remove(pointer);
             return touch(area, event, true);
         }
         List<f.a.c.b_2> areas = new ArrayList<>(c0);
@@ -67,7 +68,7 @@ public class e_2 extends f.a.c.a_2 {
             f.a.c.a_2 area = (f.a.c.a_2) areas.get(k);
             if (touch(area, event, false)) {
                 if (binding && event.d == 0) {
-                    bound = area;
+                    bound.put(pointer, area);
                 }
                 return true;
             }

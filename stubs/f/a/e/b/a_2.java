@@ -1,13 +1,19 @@
-// Stand-in for AndEngine's TouchEvent (obfuscated f.a.e.b.a_2): action d (MotionEvent codes) at x, y.
+// Stand-in for AndEngine's TouchEvent (obfuscated f.a.e.b.a_2): action d (MotionEvent codes) of one pointer at x, y.
 package f.a.e.b;
 
 public class a_2 {
     /** Action: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 4 OUTSIDE. */
     public int d;
     private float x, y;
+    private int pointerId;
 
     public static a_2 obtain(float x, float y, int action) {
+        return obtain(x, y, action, 0);
+    }
+
+    public static a_2 obtain(float x, float y, int action, int pointerId) {
         a_2 event = new a_2();
+        event.pointerId = pointerId;
         event.x = x;
         event.y = y;
         event.d = action;
@@ -30,5 +36,9 @@ public class a_2 {
 
     public float getY() {
         return y;
+    }
+
+    public int getPointerID() {
+        return pointerId;
     }
 }
