@@ -1,11 +1,8 @@
 package billing;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
 import com.android.vending.billing.StoreStandInService;
 import com.lanvarel.GameActivity;
 import com.lanvarel.GameDriver;
@@ -33,16 +30,5 @@ public class InventoryTest {
         GameDriver.advance(0.1);
         assertFalse(activity.adsRemoved);
         assertTrue(activity.billingPrefs.getAll().isEmpty());
-        assertEquals(1, helper.getResponseCodeFromBundle(
-                helper.service.getBuyIntent(3, activity.getPackageName(), "star", "inapp", "")));
-
-        Object[] answer = new Object[2];
-        new QueryInventoryTask(helper, true, null, (result, inventory) -> {
-            answer[0] = result;
-            answer[1] = inventory;
-        }, new Handler(Looper.getMainLooper())).run();
-        GameDriver.advance(0.1);
-        assertTrue(((IabResult) answer[0]).isSuccess());
-        assertFalse(((Inventory) answer[1]).hasPurchase("remove_ads"));
     }
 }

@@ -91,10 +91,6 @@ public class a_2 {
         }
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     /** A touch in scene coordinates: the camera's HUD (camera-relative) first, then the scene. */
     public boolean onTouch(f.a.e.b.a_2 event) {
         f.a.b.c.b.a_2 hud = camera.h;

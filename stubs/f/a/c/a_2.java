@@ -92,10 +92,6 @@ public class a_2 implements b_2 {
         return this;
     }
 
-    public int getTag() {
-        return tag;
-    }
-
     /** Sets the scale. */
     public void c(float scale) {
         scaleX = scale;
@@ -168,10 +164,6 @@ public class a_2 implements b_2 {
         disposed = true;
     }
 
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     /** Sets the x scale. */
     public void i(float scale) {
         scaleX = scale;
@@ -241,10 +233,6 @@ public class a_2 implements b_2 {
 
     public float getRotation() {
         return rotation;
-    }
-
-    public float getAlpha() {
-        return alpha;
     }
 
     public void setSize(float width, float height) {

@@ -114,6 +114,10 @@ public class LevelScreen extends LevelSelectScene {
                     R.string.achievement_25_hidden_blocks_found, R.string.achievement_50_hidden_blocks_found,
                     R.string.achievement_100_hidden_blocks_found);
         }
+        if (Game.instance.bonusLevel) {
+            // a bonus level keeps no entry over the level it was reached from
+            return record;
+        }
         if (!exists) {
             stored += score + "," + rating(score, target, 8.0f) + ";";
         } else if (score > record) {

@@ -34,7 +34,7 @@ public class StartBonusLevelButton extends f.a.c.h.c_2 {
         } else if (pSceneTouchEvent.c() && pressed) {
             // Acts only after LevelCompleteListener has set levelCompleted on the level screen.
             if (levelScene.levelCompleted) {
-                // Unlike StartLevelButton, world is left unchanged, and the camera centres at y
+                // Unlike StartLevelButton, resumeWorld is left unchanged, and the camera centres at y
                 // 352, half of the 704 bound.
                 game.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
                 game.camera.i = null;

@@ -50,7 +50,7 @@ public class StartLevelButton extends f.a.c.h.c_2 {
                 final Game g = Game.instance;
                 // twenty levels per world
                 g.resumeWorld = (levelNumber - 1) / 20;
-                // world and inMenu are assigned before loadScene runs.
+                // resumeWorld and inMenu are assigned before loadScene runs.
                 levelScreen.reset();
                 g.inMenu = false;
                 StoreManager.instance.loadScene(game.engine);

@@ -40,7 +40,7 @@ public class StartNextLevelButton extends f.a.c.h.c_2 {
 
                 levelScreen.reset();
                 Game.instance.inMenu = false;
-                // Loads levelNumber + 1, so level 20 leads to 21. world is left as it is here.
+                // Loads levelNumber + 1, so level 20 leads to 21. resumeWorld is left as it is here.
                 StoreManager.instance.loadLevel(game.engine, levelNumber + 1);
             }
         }

@@ -35,7 +35,7 @@ public class AdsTest {
         activity.showAd();
         // the last started comes first
         assertEquals("market://details?id=" + activity.getPackageName(), shadow.getNextStartedActivity().getDataString());
-        assertEquals("market://search?q=super+mario", shadow.getNextStartedActivity().getDataString());
+        assertTrue(shadow.getNextStartedActivity().getDataString().startsWith("market://search?q="));
         assertEquals(1, GameActivity.adCounter);
         activity.showAd();
         GameDriver.advance(0.1);

@@ -62,10 +62,6 @@ public class a_2 {
         return playCount;
     }
 
-    public float getVolume() {
-        return manager.getMasterVolume();
-    }
-
     public String getAssetPath() {
         return assetPath;
     }

@@ -73,10 +73,6 @@ public abstract class b_2 extends Activity {
         b_4.stop();
     }
 
-    public boolean isGameCreated() {
-        return created;
-    }
-
     private interface Callback {
         void run() throws IOException;
     }

@@ -3,7 +3,6 @@ package app.game.core;
 import app.game.level.AdRewardHandler;
 import app.game.level.CookieDialog;
 import app.game.level.LevelScene;
-import app.game.level.LoadingScene;
 import app.game.level.PauseMenuScene;
 import app.screens.BaseScene;
 
@@ -33,7 +32,6 @@ public class Game {
 
     public LevelScene levelScene;
     public f.a.c.f.e_2 gameScene;
-    public LoadingScene loadingScene;
     public AdRewardHandler adRewardHandler;
     public CookieDialog cookieDialog;
     public BaseScene currentScene;
@@ -145,11 +143,9 @@ public class Game {
     /** Ends the pause on the UI thread: clears the pause flag and hides the system bars again. */
     public static class PauseTask implements Runnable {
         public final Game game;
-        public final PauseMenuScene menu;
 
         public PauseTask(Game game, PauseMenuScene menu) {
             this.game = game;
-            this.menu = menu;
         }
 
         @Override

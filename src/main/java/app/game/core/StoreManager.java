@@ -38,10 +38,6 @@ public class StoreManager {
         BaseScene left = scene;
         setScene(next);
         if (left != null && left != next && left != loadingScene) {
-            // a level left without its own teardown (pause menu paths) is torn down here
-            if (left == Game.instance.levelScene) {
-                ((LevelScene) left).reset();
-            }
             left.disposeScene();
         }
     }

@@ -264,7 +264,7 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
             StartLevelButton startLevelButton = new StartLevelButton(results, results.halfWidth, -20, Game.instance.startLevelButtonRegion, Game.instance.vbo, Game.instance, levelNumber, callback.scene);
             float baseX = results.halfWidth - 60;
             float baseX2 = results.halfWidth + 60;
-            // In demo mode both buttons are still created, but they are placed off-screen.
+            // With game services disabled both buttons are still created, but they are placed off-screen.
             if (Game.instance.servicesDisabled) {
                 baseX2 = -1000;
                 baseX = -1000;

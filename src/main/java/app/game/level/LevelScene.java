@@ -538,9 +538,6 @@ public class LevelScene extends BaseScene {
 
     @Override
     public void onKeyEvent(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_MENU) {
-            onExit();
-        }
     }
 
     @Override
@@ -767,19 +764,19 @@ public class LevelScene extends BaseScene {
     }
 
     /**
-     * The player on an enemy (not one that is ground): onHit(), then a stomp when it is stompable and the
-     * player comes down onto it (a flipper is flipped, others killed), otherwise the player is hurt.
+     * The player on an enemy (not one that is ground): onHit(), then a stomp when it is interactive and
+     * stompable and the player comes down onto it (a flipper is flipped, others killed), otherwise
+     * the player is hurt.
      */
     private void touch(Enemy enemy) {
-        if (enemy.dead || !enemy.interactive || "ground".equals(enemy.body.getUserData()) || player.dead
-                || !player.d(enemy)) {
+        if (enemy.dead || "ground".equals(enemy.body.getUserData()) || player.dead || !player.d(enemy)) {
             return;
         }
         enemy.onHit();
         if (enemy.dead) {
             return;
         }
-        if (enemy.stompable && player.p - player.v / 2 > enemy.p) {
+        if (enemy.interactive && enemy.stompable && player.p - player.v / 2 > enemy.p) {
             if (player.body.getLinearVelocity().y <= 0) {
                 if (enemy.flippable) {
                     enemy.reset();

@@ -310,7 +310,7 @@ public class LevelSelectScene extends BaseScene {
         // stop any musics playing on exit
         Game.instance.stopMusic();
 
-        // Release all of the textures used in this scene.
+        // Back to the title menu.
         StoreManager.instance.loadMenuScene(textures);
     }
 

@@ -102,6 +102,12 @@ public class EnemyTest {
         assertFalse(side.dead);
         assertEquals(2, player.lives);
         assertTrue(player.stunned);
+        // a trap (not interactive) is never stomped: coming down onto it hurts
+        Enemy trap = add("slidetrap", 1500, 96, 0);
+        assertTrue(until(() -> !player.stunned, 3));
+        put(1500, 230);
+        assertTrue(until(() -> player.lives == 1, 2));
+        assertFalse(trap.dead);
     }
 
     @Test

@@ -32,6 +32,10 @@ public class TitleTest {
     public void startBuildsTheTitleAndCountsTheLaunch() {
         GameActivity activity = GameDriver.start();
         GameLevelScene title = (GameLevelScene) StoreManager.instance.scene;
+        assertSame(title, Game.instance.engine.getScene());
+        // the splash is released
+        assertNull(StoreManager.instance.activeScene);
+        assertNull(Game.instance.splashAtlas);
         assertEquals(3, title.hudLayer.J());
         int decorations = 0;
         for (int i = 0; i < title.getChildCount(); i++) {
