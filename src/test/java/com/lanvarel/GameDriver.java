@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,6 +128,25 @@ public final class GameDriver {
         MotionEvent event = MotionEvent.obtain(now, now, action | index, down.size(), properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         activity.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Runs the clock in 0.05 s steps until done holds or the seconds run out; whether it holds. */
+    public static boolean until(BooleanSupplier done, double seconds) {
+        for (double t = 0; t < seconds && !done.getAsBoolean(); t += 0.05) {
+            advance(0.05);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The children of parent that are of type. */
+    public static <T> List<T> all(f.a.c.a_2 parent, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (type.isInstance(parent.getChildByIndex(i))) {
+                found.add(type.cast(parent.getChildByIndex(i)));
+            }
+        }
+        return found;
     }
 
     /** What shows: scenes, texts, sprites, touch areas (scene coordinates), dialog and toast. */

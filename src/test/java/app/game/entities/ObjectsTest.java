@@ -3,6 +3,7 @@ package app.game.entities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.lanvarel.GameDriver.until;
 
 import app.game.core.Game;
 import app.game.core.StoreManager;
@@ -15,7 +16,6 @@ import app.game.level.TargetSprite;
 import com.lanvarel.GameDriver;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,25 +35,12 @@ public class ObjectsTest {
     }
 
     <T> List<T> all(Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (int i = 0; i < level.getChildCount(); i++) {
-            if (type.isInstance(level.getChildByIndex(i))) {
-                found.add(type.cast(level.getChildByIndex(i)));
-            }
-        }
-        return found;
+        return GameDriver.all(level, type);
     }
 
     void put(float x, float y) {
         player.body.setTransform(x / 32, y / 32, 0);
         player.body.setLinearVelocity(0, 0);
-    }
-
-    static boolean until(BooleanSupplier done, double seconds) {
-        for (double t = 0; t < seconds && !done.getAsBoolean(); t += 0.05) {
-            GameDriver.advance(0.05);
-        }
-        return done.getAsBoolean();
     }
 
     /** Player x less the object's x, sampled while the object moves. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.lanvarel.GameDriver.until;
 
 import android.view.MotionEvent;
 import app.game.core.Game;
@@ -13,7 +14,6 @@ import app.game.entities.Player;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.lanvarel.GameActivity;
 import com.lanvarel.GameDriver;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,13 +53,6 @@ public class LevelPlayTest {
     void put(float x, float y) {
         player.body.setTransform(x / 32, y / 32, 0);
         player.body.setLinearVelocity(0, 0);
-    }
-
-    static boolean until(BooleanSupplier done, double seconds) {
-        for (double t = 0; t < seconds && !done.getAsBoolean(); t += 0.05) {
-            GameDriver.advance(0.05);
-        }
-        return done.getAsBoolean();
     }
 
     /** Highest player y over 1.5 s after a jump, the jump held for hold seconds. */
