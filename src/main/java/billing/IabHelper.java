@@ -96,20 +96,26 @@ public class IabHelper {
         Handler handler = new Handler();
         IInAppBillingService billing = service;
         String packageName = context.getPackageName();
-        new Thread(() -> {
-            IabResult result;
-            try {
-                int response = billing.consumePurchase(3, packageName, purchase.token);
-                result = new IabResult(response, response == 0 ? "Successful consume of sku " + purchase.sku
-                        : "Error consuming sku " + purchase.sku);
-            } catch (RemoteException e) {
-                result = new IabResult(-1001, "Remote exception while consuming. PurchaseInfo: " + purchase);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                IabResult result;
+                try {
+                    int response = billing.consumePurchase(3, packageName, purchase.token);
+                    result = new IabResult(response, response == 0 ? "Successful consume of sku " + purchase.sku
+                            : "Error consuming sku " + purchase.sku);
+                } catch (RemoteException e) {
+                    result = new IabResult(-1001, "Remote exception while consuming. PurchaseInfo: " + purchase);
+                }
+                flagEndAsync();
+                final IabResult consumed = result;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) listener.onConsumeFinished(purchase, consumed);
+                    }
+                });
             }
-            flagEndAsync();
-            IabResult consumed = result;
-            handler.post(() -> {
-                if (listener != null) listener.onConsumeFinished(purchase, consumed);
-            });
         }).start();
     }
 

@@ -52,7 +52,12 @@ public class QueryInventoryTask implements Runnable {
             result = new IabResult(-1002, "Error parsing JSON response while refreshing inventory.");
         }
         helper.flagEndAsync();
-        IabResult queried = result;
-        handler.post(() -> listener.onQueryInventoryFinished(queried, inventory));
+        final IabResult queried = result;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onQueryInventoryFinished(queried, inventory);
+            }
+        });
     }
 }

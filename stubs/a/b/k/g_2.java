@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated helper a.b.k.g_2: AndEngine's PhysicsFactory body factories (32 px per metre)
+// Stand-in for the obfuscated class a.b.k.g_2: AndEngine's PhysicsFactory body factories (32 px per metre)
 // and the billing sample's purchase-signature check.
 package a.b.k;
 

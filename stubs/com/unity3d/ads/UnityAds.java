@@ -32,9 +32,12 @@ public final class UnityAds {
     }
 
     public static void show(Activity activity, String placementId) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (IUnityAdsListener listener : listeners) listener.onUnityAdsStart(placementId);
-            for (IUnityAdsListener listener : listeners) listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (IUnityAdsListener listener : listeners) listener.onUnityAdsStart(placementId);
+                for (IUnityAdsListener listener : listeners) listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+            }
         });
     }
 }

@@ -193,7 +193,12 @@ public class a_2 implements b_2 {
 
     /** Sorts the children by z index (stable). */
     public void D() {
-        children.sort(Comparator.comparingInt(child -> child.i_3));
+        children.sort(new Comparator<a_2>() {
+            @Override
+            public int compare(a_2 first, a_2 second) {
+                return Integer.compare(first.i_3, second.i_3);
+            }
+        });
     }
 
     public a_2 getParent() {

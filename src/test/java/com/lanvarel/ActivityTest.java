@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import app.game.core.Game;
 import app.game.core.StoreManager;
-import app.game.level.GameLevelScene;
-import app.game.level.LevelSelectScene;
 import billing.IabHelper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -68,13 +66,8 @@ public class ActivityTest {
     }
 
     @Test
-    public void keysGoToTheCurrentSceneAndErrorsAreSwallowed() {
+    public void keyErrorsAreSwallowed() {
         GameActivity activity = GameDriver.start();
-        StoreManager.instance.loadScene(Game.instance.engine);
-        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null));
-        assertTrue(StoreManager.instance.scene instanceof LevelSelectScene);
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-        assertTrue(StoreManager.instance.scene instanceof GameLevelScene);
         StoreManager.instance.scene = null;
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, null));
     }

@@ -1,11 +1,11 @@
 package com.lanvarel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.listeners.AdCloseListener;
 import com.google.android.gms.ads.InterstitialAd;
 import java.util.Collections;
 import org.junit.Test;
@@ -46,9 +46,8 @@ public class AdsTest {
     public void closedInterstitialReloadsAndUnityStandsInWithItsReward() {
         GameActivity activity = GameDriver.start();
         GameActivity.adCounter = 0;
-        activity.interstitialAd.show();
-        assertFalse(activity.interstitialAd.isLoaded());
-        GameDriver.advance(0.1);
+        activity.interstitialAd = new InterstitialAd(activity);
+        new AdCloseListener(activity).onAdClosed();
         assertTrue(activity.interstitialAd.isLoaded());
 
         activity.interstitialAd = new InterstitialAd(activity);

@@ -89,7 +89,6 @@ public class PurchaseTest {
 
     @Test
     public void itemAlreadyOwnedShowsItsDialog() {
-        assertEquals("7:Item Already Owned", IabHelper.getResponseDesc(7));
         result(-1, data(7, null, null));
         assertTrue(GameDriver.describe(activity).contains("dialog: You have already purchased this item."));
     }

@@ -1,4 +1,4 @@
-// Stand-in for the shrinker's outlined string and arithmetic helpers (obfuscated b.a.a.a.a_2).
+// Stand-in for the shrinker's outlined string and arithmetic methods (obfuscated b.a.a.a.a_2).
 package b.a.a.a;
 
 public final class a_2 {

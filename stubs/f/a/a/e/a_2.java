@@ -13,13 +13,11 @@ public class a_2 {
         }
     };
     private final AudioManager manager;
-    private final String assetPath;
     private boolean playing, looping;
     private int playCount;
 
-    a_2(AudioManager manager, String assetPath) {
+    a_2(AudioManager manager) {
         this.manager = manager;
-        this.assetPath = assetPath;
     }
 
     /** Asserts not released. */
@@ -60,9 +58,5 @@ public class a_2 {
 
     public int getPlayCount() {
         return playCount;
-    }
-
-    public String getAssetPath() {
-        return assetPath;
     }
 }

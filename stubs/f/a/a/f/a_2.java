@@ -6,14 +6,9 @@ import android.media.SoundPool;
 public class a_2 {
     /** Stream id of the last play, 0 when stopped. */
     public int f;
-    private final String assetPath;
     private boolean looping;
     private int playCount;
     private SoundPool pool;
-
-    a_2(String assetPath) {
-        this.assetPath = assetPath;
-    }
 
     /** Asserts not released. */
     public void a() {
@@ -46,9 +41,5 @@ public class a_2 {
 
     public int getPlayCount() {
         return playCount;
-    }
-
-    public String getAssetPath() {
-        return assetPath;
     }
 }

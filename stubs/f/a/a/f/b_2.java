@@ -6,13 +6,11 @@ import f.a.a.AudioManager;
 import java.io.IOException;
 
 public class b_2 {
-    private static String basePath = "";
-
+    /** Sets the asset base path; no file is opened, so it is not kept. */
     public static void a(String assetBasePath) {
-        basePath = assetBasePath;
     }
 
     public static a_2 a(AudioManager manager, Context context, String asset) throws IOException {
-        return new a_2(basePath + asset);
+        return new a_2();
     }
 }

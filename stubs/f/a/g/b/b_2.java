@@ -58,30 +58,53 @@ public abstract class b_2 extends Activity {
             b_4.start();
             return;
         }
-        call(() -> a(() -> call(() -> a(scene -> {
-            b_4.setScene(scene);
-            call(() -> a(scene, () -> {
-                created = true;
-                b_4.start();
-            }));
-        }))));
+        createResources();
+    }
+
+    private void createResources() {
+        try {
+            a(new f.a.g.a_2.a_3() {
+                @Override
+                public void a() {
+                    createScene();
+                }
+            });
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private void createScene() {
+        try {
+            a(new f.a.g.a_2.b_2() {
+                @Override
+                public void a(f.a.c.f.e_2 scene) {
+                    populate(scene);
+                }
+            });
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private void populate(f.a.c.f.e_2 scene) {
+        b_4.setScene(scene);
+        try {
+            a(scene, new f.a.g.a_2.c_2() {
+                @Override
+                public void a() {
+                    created = true;
+                    b_4.start();
+                }
+            });
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         b_4.stop();
-    }
-
-    private interface Callback {
-        void run() throws IOException;
-    }
-
-    private static void call(Callback callback) {
-        try {
-            callback.run();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

@@ -78,13 +78,12 @@ public class Game {
     public f.a.a.e.a_2 menuMusic, world1Music, castleMusic, bossMusic, cloudsBonusMusic, waterBonusMusic,
             undergroundBonusMusic, starBonusMusic;
 
-    // --- level select resources (menus helper) ---
+    // level select resources
     public f.a.f.c.j.c_2 levelRegion, pageRegion, arrowRegion, nextRegion, starRegion, resetLevelsRegion,
             levelMapRegion;
     public f.a.f.c.j.b_2 completeRegion;
-    // --- end level select resources ---
 
-    // --- level core resources (level helper) ---
+    // level core resources
     public f.a.f.c.j.c_2 pauseButtonRegion, restartButtonRegion, startLevelButtonRegion, retryButtonRegion;
     public f.a.f.c.j.b_2 sparkleRegion;
     public f.a.f.c.j.c_2 playerRegion;
@@ -99,9 +98,8 @@ public class Game {
     public f.a.f.c.j.c_2 fireSwitchRegion;
     public f.a.f.c.j.c_2 backButtonRegion;
     public f.a.f.c.j.c_2 leverButtonRegion;
-    // --- end level core resources ---
 
-    // --- level object resources (objects helper) ---
+    // level object resources
     public f.a.f.c.j.c_2 enemyTexture, bulletRegion;
     public f.a.f.c.j.b_2 armRegion;
     public f.a.a.f.a_2 hitSound, killSound, spawnSound;
@@ -109,9 +107,8 @@ public class Game {
             liftRegion, spinnerRegion, sliderRegion, slideTrapRegion, shooterRegion, leaperRegion, platformRegion,
             followerRegion, trampolineRegion, bonusRegion, hazardRegion;
     public f.a.f.c.j.b_2 launcherRegion, targetRegion;
-    // --- end level object resources ---
 
-    // --- store and results resources (menus helper) ---
+    // store and results resources
     public f.a.f.c.j.b_2 resultsPanelRegion;
     public f.a.f.c.j.c_2 resultsStarRegion;
     public f.a.f.c.j.c_2 nextButtonRegion;
@@ -119,7 +116,6 @@ public class Game {
     public f.a.f.c.j.c_2 bonusButtonRegion;
     public f.a.f.c.j.b_2 storeBackgroundRegion;
     public f.a.f.c.j.c_2 closeButtonRegion;
-    // --- end store and results resources ---
 
     public static class Session {
         public boolean specialMode;

@@ -99,7 +99,7 @@ public class StoreManager {
         }
         levelSelectResourcesLoaded = true;
         Game game = Game.instance;
-        // --- level select resources (menus helper) ---
+        // level select resources
         f.a.f.c.h.c.c_2 selectAtlas = new f.a.f.c.h.c.c_2(game.activity.b_4.m, 1024, 512, f.a.f.c.f_2.g);
         f.a.f.c.h.c.b_2.a("gfx/select/");
         game.levelRegion = f.a.f.c.h.c.b_2.a(selectAtlas, game.activity, "level_button.png", 3, 1);
@@ -116,7 +116,6 @@ public class StoreManager {
         } catch (f.a.f.c.h.d.e.b_2.a_2 e) {
             f.a.h.f.a_2.a("AndEngine", e);
         }
-        // --- end level select resources ---
     }
 
     /** Loads the art and sounds of levels, the pause menu, the store and the results panel once. */
@@ -126,7 +125,7 @@ public class StoreManager {
         }
         gameResourcesLoaded = true;
         Game game = Game.instance;
-        // --- level core resources (level helper) ---
+        // level core resources
         f.a.f.c.h.c.b_2.a("gfx/level/");
         f.a.f.c.h.c.c_2 levelAtlas = new f.a.f.c.h.c.c_2(game.activity.b_4.m, 2048, 1024, f.a.f.c.f_2.g);
         game.playerRegion = f.a.f.c.h.c.b_2.a(levelAtlas, game.activity, "player.png", 6, 4);
@@ -152,8 +151,7 @@ public class StoreManager {
         } catch (f.a.f.c.h.d.e.b_2.a_2 e) {
             f.a.h.f.a_2.a("AndEngine", e);
         }
-        // --- end level core resources ---
-        // --- level object resources (objects helper) ---
+        // level object resources
         f.a.f.c.h.c.b_2.a("gfx/objects/");
         f.a.f.c.h.c.c_2 objectAtlas = new f.a.f.c.h.c.c_2(game.engine.m, 2048, 1024, f.a.f.c.f_2.g);
         game.enemyTexture = f.a.f.c.h.c.b_2.a(objectAtlas, game.activity, "patrol.png", 2, 1);
@@ -192,8 +190,7 @@ public class StoreManager {
         } catch (java.io.IOException e) {
             e.printStackTrace();
         }
-        // --- end level object resources ---
-        // --- store and results resources (menus helper) ---
+        // store and results resources
         f.a.f.c.h.c.c_2 resultsAtlas = new f.a.f.c.h.c.c_2(game.engine.m, 1024, 512, f.a.f.c.f_2.g);
         f.a.f.c.h.c.b_2.a("gfx/");
         game.resultsPanelRegion = f.a.f.c.h.c.b_2.a(resultsAtlas, game.activity, "results/results_panel.png");
@@ -209,6 +206,5 @@ public class StoreManager {
         } catch (f.a.f.c.h.d.e.b_2.a_2 e) {
             f.a.h.f.a_2.a("AndEngine", e);
         }
-        // --- end store and results resources ---
     }
 }

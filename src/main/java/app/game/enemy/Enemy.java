@@ -126,7 +126,12 @@ public class Enemy extends f.a.c.h.a_2 {
     public void onDeath() {
         body.setActive(false);
         setState(1);
-        a(new f.a.b.d.f.b_2(0.5f, false, handler -> die()));
+        a(new f.a.b.d.f.b_2(0.5f, false, new f.a.b.d.f.a_2() {
+            @Override
+            public void a(f.a.b.d.f.b_2 handler) {
+                die();
+            }
+        }));
     }
 
     /** The killed look of enemies that have one; none here. */
@@ -137,7 +142,12 @@ public class Enemy extends f.a.c.h.a_2 {
     public void setMode(int mode) {
         y();
         a(new f.a.c.d.l(1.5f, p, p - 800));
-        a(new f.a.b.d.f.b_2(1.5f, false, handler -> die()));
+        a(new f.a.b.d.f.b_2(1.5f, false, new f.a.b.d.f.a_2() {
+            @Override
+            public void a(f.a.b.d.f.b_2 handler) {
+                die();
+            }
+        }));
     }
 
     /** Sets the state and stops on its tile (1 = dead). */

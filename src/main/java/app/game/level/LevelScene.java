@@ -545,7 +545,7 @@ public class LevelScene extends BaseScene {
         return StoreManager.SceneType.SCENE_GAME;
     }
 
-    // --- level objects (objects helper) ---
+    // level objects
     public enum Decision { ATTACK_SHORT_RANGE, ATTACK_LONG_RANGE, IGNORE }
 
     /** The level's ProximityTrap. */
@@ -796,5 +796,4 @@ public class LevelScene extends BaseScene {
             }
         }
     }
-    // --- end level objects ---
 }

@@ -233,7 +233,6 @@ public class LevelPlayTest {
         assertTrue(until(() -> player.lives == 2, 1));
         assertEquals(150, player.o_2, 5);
         assertTrue(GameDriver.describe(activity).contains("text \"Lives 2\""));
-        LevelScene.loseLife(level);
         player.hurt(8);
         assertTrue(player.stunned && player.invincible && player.health == 0);
         GameDriver.advance(1.6);

@@ -11,7 +11,6 @@ import android.content.res.Resources;
 import app.game.core.Game;
 import app.game.core.StoreManager;
 import com.lanvarel.GameActivity;
-import com.lanvarel.GameDriver;
 import com.superjungleword.jungleworldadventure.castle.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;

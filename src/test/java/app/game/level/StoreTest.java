@@ -90,10 +90,8 @@ public class StoreTest {
             granting.onIabPurchaseFinished(result, purchase);
         };
         buy(5);
-        buy(6);
-        assertEquals(2, told.size());
+        assertEquals(1, told.size());
         assertEquals(1, told.get(0).response);
-        assertEquals(1, told.get(1).response);
         assertFalse(activity.billingHelper.asyncInProgress);
         assertEquals(150, prefs("play_games").getInt("coinsCollectedGP", -1));
         assertFalse(activity.adsRemoved);

@@ -79,10 +79,6 @@ public class Body {
         return body.getAngle();
     }
 
-    public float getMass() {
-        return body.getMass();
-    }
-
     public void applyLinearImpulse(b.b.a.a.a_2 impulse, b.b.a.a.a_2 point) {
         body.applyLinearImpulse(vec(impulse), vec(point));
     }

@@ -20,10 +20,6 @@ public class World {
         return new Body(world.createBody(d));
     }
 
-    public void destroyBody(Body body) {
-        world.destroyBody(body.body);
-    }
-
     public Joint createJoint(JointDef def) {
         world.createJoint(def.build());
         return new Joint();

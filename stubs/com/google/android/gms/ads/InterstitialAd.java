@@ -30,8 +30,11 @@ public class InterstitialAd {
     /** The ad is used up; its listener hears the close on the main thread. */
     public void show() {
         loaded = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onAdClosed();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) listener.onAdClosed();
+            }
         });
     }
 }

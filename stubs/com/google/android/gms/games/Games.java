@@ -20,15 +20,13 @@ public final class Games {
     public static final class Achievements {
         /** Unlocked achievement ids, in order. */
         public static final List<String> unlocked = new CopyOnWriteArrayList<>();
-        /** Sum of increments per achievement id. */
-        public static final Map<String, Integer> increments = new ConcurrentHashMap<>();
 
         public static void unlock(GoogleApiClient client, String id) {
             unlocked.add(id);
         }
 
+        /** Incremental progress is not kept. */
         public static void increment(GoogleApiClient client, String id, int steps) {
-            increments.merge(id, steps, Integer::sum);
         }
 
         public static Intent getAchievementsIntent(GoogleApiClient client) {

@@ -39,14 +39,17 @@ public class GoogleApiClient {
     }
 
     public void connect() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (connected) return;
-            ConnectionResult failure = takeFailure();
-            if (failure != null) {
-                for (OnConnectionFailedListener listener : failedListeners) listener.onConnectionFailed(failure);
-            } else {
-                connected = true;
-                for (ConnectionCallbacks callback : callbacks) callback.onConnected(null);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (connected) return;
+                ConnectionResult failure = takeFailure();
+                if (failure != null) {
+                    for (OnConnectionFailedListener listener : failedListeners) listener.onConnectionFailed(failure);
+                } else {
+                    connected = true;
+                    for (ConnectionCallbacks callback : callbacks) callback.onConnected(null);
+                }
             }
         });
     }
