@@ -23,9 +23,8 @@ public class ScoreCountUpAction implements f.a.b.d.f.a_2 {
         this.highScoreLabel = highScoreLabel;
         this.scoreLabel = scoreLabel;
         // The step is a fortieth of the target, using integer division. For example, 1000 gives
-        // 25. A target below 40 gives 0, so the count never rises and never reaches the final
-        // branch.
-        increment = targetScore/40;
+        // 25. A target below 40 steps by 1, so the count still reaches the final branch.
+        increment = Math.max(1, targetScore/40);
         score = 0;
     }
 

@@ -655,9 +655,9 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
   @Override
   public void onStart() {
     super.onStart();
-    if (!Game.instance.servicesDisabled) {
-      // A new client is built on every start. It is connected after resources load, or after a
-      // successful sign-in.
+    if (!Game.instance.servicesDisabled && apiClient == null) {
+      // The client is built on the first start and kept when the app returns from the
+      // background. It is connected after resources load, or after a successful sign-in.
       apiClient = new GoogleApiClient.Builder(this)
           .addConnectionCallbacks(this)
           .addOnConnectionFailedListener(this)

@@ -216,6 +216,10 @@ public class LevelEndTest {
         screen.highScore = "2000";
         count.a(null);
         assertEquals("High score: 2000", high.getText().toString());
+        // a score below 40 still counts up to its end
+        screen.highScore = "5";
+        new ScoreCountUpAction(screen, 0, 1000, high, score).a(null);
+        assertEquals("High score: 5", high.getText().toString());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class ActivityTest {
     }
 
     @Test
-    public void focusHidesBarsAndResumeRestoresSavedVolumes() {
+    public void focusHidesBarsResumeRestoresSavedVolumesAndRestartKeepsTheClient() {
         GameActivity activity = GameDriver.start();
         activity.getSharedPreferences("sound", 0).edit().putFloat("sound_music", 0.4f).apply();
         activity.onPause();
@@ -85,6 +85,9 @@ public class ActivityTest {
         activity.getWindow().getDecorView().setSystemUiVisibility(0);
         activity.onWindowFocusChanged(true);
         assertEquals(5894, activity.getWindow().getDecorView().getSystemUiVisibility());
+        activity.onStop();
+        activity.onStart();
+        assertTrue(Game.instance.apiClient.isConnected());
     }
 
     @Test

@@ -42,7 +42,9 @@ public class LevelButton extends f.a.c.h.c_2 {
             // selectedLevel is assigned after dismissScene returns.
             case MotionEvent.ACTION_UP:
                 if(selected) {
-                    level.music.c();
+                    if (level.music != null) {
+                        level.music.c();
+                    }
                     level.game.currentScene = null;
                     level.game.dismissScene(level);
                     level.game.selectedLevel =

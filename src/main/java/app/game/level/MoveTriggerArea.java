@@ -180,8 +180,8 @@ public class MoveTriggerArea extends f.a.c.e.b_2 {
                                 float sparkleX = level.player.o_2;
                                 float sparkleY = level.player.p;
                                 sparkleX = level.player.c0 ? sparkleX - sparkleTextureWidth : sparkleX + sparkleTextureWidth;
-                                float startY = sparkleY;
                                 sparkleY += sparkleTextureHeight;
+                                float startY = sparkleY;
                                 f.a.c.h.d_2 sparkle = new f.a.c.h.d_2(sparkleX, sparkleY, Game.instance.sparkleRegion, Game.instance.vbo);
                                 sparkle.d = true;
                                 sparkle.a(new f.a.c.d.l(2.0F, startY, 600.0F + startY, new SparkleFinishListener(level.player, sparkle)));

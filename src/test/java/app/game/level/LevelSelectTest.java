@@ -176,4 +176,13 @@ public class LevelSelectTest {
         GameDriver.advance(0.1);
         assertTrue(StoreManager.instance.scene instanceof LevelScene);
     }
+
+    @Test
+    public void levelButtonStartsItsLevelWithoutMusic() {
+        Game.instance.menuMusic = null;
+        open();
+        GameDriver.tap(activity, 300, 590);
+        GameDriver.advance(0.1);
+        assertTrue(StoreManager.instance.scene instanceof LevelScene);
+    }
 }
