@@ -51,7 +51,7 @@ public final class g_2 {
     }
 
     /** Polygon at the entity's scene centre; vertices in metres relative to it. */
-    public static Body a(f.a.d.a.a.a_2 world, f.a.c.a_2 entity, b.b.a.a.a_2[] vertices, BodyDef.BodyType type, FixtureDef fixtureDef) {
+    public static Body a(f.a.d.a.a.a_2 world, f.a.c.a_2 entity, Vector2[] vertices, BodyDef.BodyType type, FixtureDef fixtureDef) {
         PolygonShape shape = new PolygonShape();
         shape.set(vertices);
         return create(world, entity, type, fixtureDef, shape);

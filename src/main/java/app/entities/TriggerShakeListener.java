@@ -12,11 +12,11 @@ public class TriggerShakeListener implements f.a.c.d.h.a_2 {
 
     @Override
     public void a(f.a.h.i.g_2 modifier, Object item) {
-        trigger.body.setTransform(trigger.body.getPosition().a, trigger.lastY, 0);
+        trigger.body.setTransform(trigger.body.getPosition().x, trigger.lastY, 0);
     }
 
     @Override
     public void b(f.a.h.i.g_2 modifier, Object item) {
-        trigger.body.setTransform(trigger.body.getPosition().a, trigger.lastY - 4 / 32f, 0);
+        trigger.body.setTransform(trigger.body.getPosition().x, trigger.lastY - 4 / 32f, 0);
     }
 }

@@ -3,6 +3,7 @@ package app.game.enemy;
 import app.game.core.Game;
 import app.game.level.LevelScene;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -77,7 +78,7 @@ public abstract class ChargingEnemy extends Enemy {
         super.g(dt);
         if (!dead) {
             // The body keeps its physics x, but its y follows the sprite while the enemy is alive.
-            body.setTransform(new b.b.a.a.a_2(body.getPosition().a, p / 32), 0);
+            body.setTransform(new Vector2(body.getPosition().x, p / 32), 0);
         }
     }
 }

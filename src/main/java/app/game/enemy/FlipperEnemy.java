@@ -1,5 +1,6 @@
 package app.game.enemy;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Filter;
@@ -35,8 +36,8 @@ public abstract class FlipperEnemy extends Enemy {
             if (this.segment != K() - 1) {
                 flipping = true;
                 // The horizontal speed is kept so spawn() can restore it once the pause ends.
-                savedVelocity = body.getLinearVelocity().a;
-                body.setLinearVelocity(0, body.getLinearVelocity().b_4);
+                savedVelocity = body.getLinearVelocity().x;
+                body.setLinearVelocity(0, body.getLinearVelocity().y);
                 grounded = false;
                 this.segment = K() - 1;
                 // The timer runs once, after four seconds. A dead enemy never advances its phase.
@@ -63,7 +64,7 @@ public abstract class FlipperEnemy extends Enemy {
                 body.setActive(true);
                 savedVelocity = facing * Enemy.speed;
                 velocityX = -Enemy.speed;
-                body.setLinearVelocity(new b.b.a.a.a_2(savedVelocity, 0));
+                body.setLinearVelocity(new Vector2(savedVelocity, 0));
                 // One Filter, copied from the first fixture, is applied to all fixtures so they
                 // collide alike.
                 Filter filter = body.getFixtureList().get(0).getFilterData();
@@ -78,7 +79,7 @@ public abstract class FlipperEnemy extends Enemy {
                 savedVelocity = 0;
                 velocityX = 0;
                 body.setActive(false);
-                body.setLinearVelocity(new b.b.a.a.a_2(savedVelocity, 0));
+                body.setLinearVelocity(new Vector2(savedVelocity, 0));
                 flipped = false;
                 body.setActive(true);
             }
@@ -92,7 +93,7 @@ public abstract class FlipperEnemy extends Enemy {
     @Override
     public void spawn() {
         body.setActive(true);
-        body.setLinearVelocity(new b.b.a.a.a_2(savedVelocity, 0));
+        body.setLinearVelocity(new Vector2(savedVelocity, 0));
         long[] pattern = new long[] {200, 200, 200, 200};
         vibrator.a(pattern, -1);
         a((f.a.c.h.a_2.a_3) null);
@@ -103,12 +104,12 @@ public abstract class FlipperEnemy extends Enemy {
         float healthBar = u * 0.48f / 32;
         float shieldHeight = v * 0.48f / 32;
 
-        b.b.a.a.a_2[] vertices = new b.b.a.a.a_2[] {
-            new b.b.a.a.a_2(healthBar * 4.0f / 5, -shieldHeight * 3.8f / 5),
-            new b.b.a.a.a_2(healthBar * 4.0f / 5, 3.0f * (shieldHeight * 3.0f / 5) / 5),
-            new b.b.a.a.a_2(0, shieldHeight * 3.0f / 5),
-            new b.b.a.a.a_2(-healthBar * 4.5f / 5, 3.0f * (shieldHeight * 3.0f / 5) / 5),
-            new b.b.a.a.a_2(-healthBar * 4.5f / 5, -shieldHeight * 3.8f / 5)
+        Vector2[] vertices = new Vector2[] {
+            new Vector2(healthBar * 4.0f / 5, -shieldHeight * 3.8f / 5),
+            new Vector2(healthBar * 4.0f / 5, 3.0f * (shieldHeight * 3.0f / 5) / 5),
+            new Vector2(0, shieldHeight * 3.0f / 5),
+            new Vector2(-healthBar * 4.5f / 5, 3.0f * (shieldHeight * 3.0f / 5) / 5),
+            new Vector2(-healthBar * 4.5f / 5, -shieldHeight * 3.8f / 5)
         };
 
         // The five-point outline is wider on the negative x side, 4.5/5 against 4/5, and peaks at
@@ -119,7 +120,7 @@ public abstract class FlipperEnemy extends Enemy {
 
         CircleShape feetShape = new CircleShape();
         feetShape.setRadius(0.5f);
-        feetShape.setPosition(new b.b.a.a.a_2(0, -0.34f));
+        feetShape.setPosition(new Vector2(0, -0.34f));
         // This changes the caller's FixtureDef: its shape is replaced and isSensor is cleared.
         fixtureDef.shape = feetShape;
         fixtureDef.isSensor = false;

@@ -2,6 +2,7 @@ package app.game.entities;
 
 import app.game.core.Game;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -85,10 +86,10 @@ public abstract class ActivatedPlatform extends f.a.c.h.a_2 {
                 // For a direction other than 0 or 1, no velocity is set, though MovementPattern is
                 // still added.
                 if (direction == 1) {
-                    body.setLinearVelocity(new b.b.a.a.a_2(0, speed));
+                    body.setLinearVelocity(new Vector2(0, speed));
                 } else {
                     if (direction == 0) {
-                        body.setLinearVelocity(new b.b.a.a.a_2(speed, 0));
+                        body.setLinearVelocity(new Vector2(speed, 0));
                     }
                 }
                 a(new MovementPattern(this));

@@ -69,7 +69,7 @@ public abstract class BulletActor extends f.a.c.h.a_2 {
 		if (p.armed && p.body.isActive()) {
 			// Resets when the x velocity no longer matches the sign of speed. With speed 0 neither
 			// test fires.
-			if ((speed < 0 && p.body.getLinearVelocity().a >= 0) || (speed > 0 && p.body.getLinearVelocity().a <= 0)) {
+			if ((speed < 0 && p.body.getLinearVelocity().x >= 0) || (speed > 0 && p.body.getLinearVelocity().x <= 0)) {
 				p.reset();
 			}
 
@@ -80,9 +80,9 @@ public abstract class BulletActor extends f.a.c.h.a_2 {
 		}
 
 		//Speed up a body already moving in negative y
-		if (body.getLinearVelocity().b_4 < 0) {
+		if (body.getLinearVelocity().y < 0) {
 			// Applied every frame and not scaled by timeDelta: -2 becomes -3.5, then -5.
-			body.setLinearVelocity(body.getLinearVelocity().a, body.getLinearVelocity().b_4 - 1.5F);
+			body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y - 1.5F);
 		}
 	}
 }

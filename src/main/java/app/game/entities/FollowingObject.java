@@ -1,5 +1,7 @@
 package app.game.entities;
 
+import com.badlogic.gdx.math.Vector2;
+
 public class FollowingObject extends f.a.c.h.e_2 {
 	
 	public final Player level;
@@ -26,7 +28,7 @@ public class FollowingObject extends f.a.c.h.e_2 {
 				float playerX = o_2 - lastX + level.o_2;
 				level.e(playerX);
 				// Body coordinates are screen values divided by 32.
-				level.body.setTransform(new b.b.a.a.a_2(level.o_2 / 32, level.p / 32), 0);
+				level.body.setTransform(new Vector2(level.o_2 / 32, level.p / 32), 0);
 			}
 		}
 		// Updated every frame, so each carry uses a single frame's movement.

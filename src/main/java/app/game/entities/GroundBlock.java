@@ -2,6 +2,7 @@ package app.game.entities;
 
 import app.game.core.Game;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -46,7 +47,7 @@ public abstract class GroundBlock extends f.a.c.h.a_2 {
 				
 				// A constant downward velocity. WrappingBlock moves the block back up once p falls
 				// below -50.
-				body.setLinearVelocity(new b.b.a.a.a_2(0, -6));
+				body.setLinearVelocity(new Vector2(0, -6));
 			}
 		}
 	}

@@ -41,7 +41,7 @@ public class ImpactHandler implements f.a.c.h.a_2.a_3 {
                 public void a(f.a.b.d.f.b_2 task) {
                     // Keeps the current x and restores only y. lastY stays -99 unless it is set
                     // elsewhere.
-                    owner.body.setTransform(owner.body.getPosition().a, owner.lastY, 0);
+                    owner.body.setTransform(owner.body.getPosition().x, owner.lastY, 0);
                 }
             }));
         // Cleared so ProximityTrigger.g can fire again on a later fall.

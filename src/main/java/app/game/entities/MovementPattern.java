@@ -1,5 +1,7 @@
 package app.game.entities;
 
+import com.badlogic.gdx.math.Vector2;
+
 /**
  * Update handler that moves an activated platform back and forth within its range
  */
@@ -25,7 +27,7 @@ public class MovementPattern implements f.a.b.d.c_2 {
                     //Stop ascend for a moment
                     platform.body.setLinearVelocity(0, 0);
                     if (platform.level.d(platform)) {
-                        platform.level.body.setLinearVelocity(platform.level.body.getLinearVelocity().a, 0);
+                        platform.level.body.setLinearVelocity(platform.level.body.getLinearVelocity().x, 0);
                     }
                     pausing = false;
                 }
@@ -34,10 +36,10 @@ public class MovementPattern implements f.a.b.d.c_2 {
                 platform.a(new f.a.b.d.f.b_2(0.02f, false, new f.a.b.d.f.a_2() {
                         @Override
                         public void a(f.a.b.d.f.b_2 task) {
-                            platform.body.setLinearVelocity(new b.b.a.a.a_2(0, -platform.speed));
+                            platform.body.setLinearVelocity(new Vector2(0, -platform.speed));
                             //Move the player along too
                             if (platform.level.d(platform)) {
-                                platform.level.body.setLinearVelocity(platform.level.body.getLinearVelocity().a, -platform.speed);
+                                platform.level.body.setLinearVelocity(platform.level.body.getLinearVelocity().x, -platform.speed);
                             }
                         }
                     }));
@@ -47,7 +49,7 @@ public class MovementPattern implements f.a.b.d.c_2 {
             } else if (platform.p < platform.startY && platform.moveSign == -1) {
                 //Restart ascend cycle
                 pausing = true;
-                platform.body.setLinearVelocity(new b.b.a.a.a_2(0, platform.speed));
+                platform.body.setLinearVelocity(new Vector2(0, platform.speed));
                 platform.moveSign = 1;
             }
 
@@ -56,10 +58,10 @@ public class MovementPattern implements f.a.b.d.c_2 {
             //Turn around at either end of the range
             if (platform.o_2 < platform.startX && platform.moveSign == -1) {
                 // Each reversal also flips moveSign, so every end fires once per pass.
-                platform.body.setLinearVelocity(new b.b.a.a.a_2(platform.speed, 0));
+                platform.body.setLinearVelocity(new Vector2(platform.speed, 0));
                 platform.moveSign = 1;
             } else if (platform.o_2 >= platform.startX + platform.range && platform.moveSign == 1) {
-                platform.body.setLinearVelocity(new b.b.a.a.a_2(-platform.speed, 0));
+                platform.body.setLinearVelocity(new Vector2(-platform.speed, 0));
                 platform.moveSign = -1;
             }
         }

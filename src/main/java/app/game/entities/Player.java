@@ -65,7 +65,7 @@ public class Player extends f.a.c.h.a_2 {
         if (dead || controlLocked || levelFinished) {
             return;
         }
-        float vy = body.getLinearVelocity().b_4;
+        float vy = body.getLinearVelocity().y;
         boolean onGround = footContacts > 0 && vy <= 0.1f;
         if (onGround != grounded) {
             grounded = onGround;
@@ -129,7 +129,7 @@ public class Player extends f.a.c.h.a_2 {
 
     public void stopMoving() {
         moving = false;
-        body.setLinearVelocity(0, body.getLinearVelocity().b_4);
+        body.setLinearVelocity(0, body.getLinearVelocity().y);
         updateAnimation();
     }
 
@@ -186,7 +186,7 @@ public class Player extends f.a.c.h.a_2 {
         stunned = false;
         jumping = false;
         jumpsUsed++;
-        body.setLinearVelocity(body.getLinearVelocity().a, 10);
+        body.setLinearVelocity(body.getLinearVelocity().x, 10);
         updateAnimation();
     }
 

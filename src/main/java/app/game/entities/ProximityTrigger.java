@@ -28,7 +28,7 @@ public abstract class ProximityTrigger extends f.a.c.h.a_2 {
 			float pos = player.p - player.v / 2;
 			
 			// Fires only while the player is falling (y velocity below 0) and alive.
-			if (b.a.a.a.a_2.a(t.v, 2, pos, 5) > t.p && player.body.getLinearVelocity().b_4 < 0 && !t.level.player.dead) {
+			if (b.a.a.a.a_2.a(t.v, 2, pos, 5) > t.p && player.body.getLinearVelocity().y < 0 && !t.level.player.dead) {
 				
 				// Set before scheduling, so later frames queue no second handler.
 				t.triggered = true;

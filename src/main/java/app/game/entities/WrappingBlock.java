@@ -21,9 +21,9 @@ public class WrappingBlock extends GroundBlock {
 
 		if (p < -50) {
 			Body body = this.body;
-			float x = body.getPosition().a;
+			float x = body.getPosition().x;
 			// Dividing by 32 converts spacing to body units: 250 / 32 = 7.8125 above the tail.
-			float y = manager.tail.body.getPosition().b_4 + manager.spacing /32;
+			float y = manager.tail.body.getPosition().y + manager.spacing /32;
 			
 			body.setTransform(x, y, 0);
 			// This block becomes the tail, so the next block that wraps stacks above it.

@@ -5,6 +5,7 @@ import app.game.entities.BulletActor;
 import app.game.entities.Player;
 import app.game.entities.ShotAnimationCallback;
 import app.game.entities.SparkleFinishListener;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
@@ -166,8 +167,8 @@ public class MoveTriggerArea extends f.a.c.e.b_2 {
                                     // player is 163 px above jumpStartY: starting at y 200, the
                                     // hold ends at 363. It applies only while upward speed exceeds
                                     // 3.
-                                    if (!level.player.flying && !level.player.jumpDisabled && !level.player.boosted && level.player.jumping && level.player.p - level.player.jumpStartY < 163.0F && level.player.body.getLinearVelocity().b_4 > 3.0F) {
-                                        level.player.body.setLinearVelocity(new b.b.a.a.a_2(level.player.body.getLinearVelocity().a, level.player.jumpVelocity));
+                                    if (!level.player.flying && !level.player.jumpDisabled && !level.player.boosted && level.player.jumping && level.player.p - level.player.jumpStartY < 163.0F && level.player.body.getLinearVelocity().y > 3.0F) {
+                                        level.player.body.setLinearVelocity(new Vector2(level.player.body.getLinearVelocity().x, level.player.jumpVelocity));
                                     }
                                 }
                             }));
@@ -187,7 +188,7 @@ public class MoveTriggerArea extends f.a.c.e.b_2 {
                                 sparkle.a(new f.a.c.d.l(2.0F, startY, 600.0F + startY, new SparkleFinishListener(level.player, sparkle)));
                                 sparkle.c(0.9F);
                                 Game.instance.gameScene.c(sparkle);
-                                level.player.body.setLinearVelocity(new b.b.a.a.a_2(level.player.body.getLinearVelocity().a, 17));
+                                level.player.body.setLinearVelocity(new Vector2(level.player.body.getLinearVelocity().x, 17));
                                 level.player.startFlying();
                                 f.a.a.f.a_2 sound = Game.instance.balloonSound;
                                 if (sound != null) {
@@ -198,7 +199,7 @@ public class MoveTriggerArea extends f.a.c.e.b_2 {
                             } else if (level.player.jumpCount == 0L && level.player.footContacts > 0 && level.player.health > 0) {
                                 level.player.jumpStartY = level.player.p;
                                 level.player.inAir = true;
-                                level.player.body.setLinearVelocity(new b.b.a.a.a_2(level.player.body.getLinearVelocity().a, level.player.jumpVelocity));
+                                level.player.body.setLinearVelocity(new Vector2(level.player.body.getLinearVelocity().x, level.player.jumpVelocity));
                                 level.player.jumpCount++;
                                 level.player.jumping = true;
                                 f.a.a.f.a_2 sound = Game.instance.jumpSound;

@@ -29,7 +29,7 @@ public class PlayerCollisionHandler implements f.a.b.d.f.a_2 {
                 // -99 marks lastY as unset, so the body's position is recorded only on the first
                 // trigger.
                 if (trigger.lastY == -99.0f) {
-                    trigger.lastY = trigger.body.getPosition().b_4;
+                    trigger.lastY = trigger.body.getPosition().y;
                 }
                 // A 0.05 step repeated 5 times, followed by a three-frame animation with 0, 50 and
                 // 200 durations.

@@ -128,7 +128,7 @@ public class LevelPlayTest {
 
         player.flying = true;
         hudTap(1100, 100);
-        assertEquals(17, player.body.getLinearVelocity().b_4, 1);
+        assertEquals(17, player.body.getLinearVelocity().y, 1);
         assertTrue(GameDriver.describe(activity).contains("gfx/level/sparkle.png"));
         GameDriver.advance(2.2);
         assertFalse(GameDriver.describe(activity).contains("gfx/level/sparkle.png"));
@@ -152,10 +152,10 @@ public class LevelPlayTest {
         assertEquals(1, player.jumpCount);
         GameDriver.advance(0.2);
         assertEquals(0, player.footContacts);
-        float vy = player.body.getLinearVelocity().b_4;
+        float vy = player.body.getLinearVelocity().y;
         hudTap(1100, 100);
         assertEquals(1, player.jumpCount);
-        assertEquals(vy, player.body.getLinearVelocity().b_4, 0.01);
+        assertEquals(vy, player.body.getLinearVelocity().y, 0.01);
         assertTrue(until(() -> player.jumpCount == 0, 2));
         // no ground under the feet: no jump
         put(500, 400);

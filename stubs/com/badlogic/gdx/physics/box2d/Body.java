@@ -16,8 +16,8 @@ public class Body {
         body.setUserData(this);
     }
 
-    static Vec2 vec(b.b.a.a.a_2 v) {
-        return new Vec2(v.a, v.b_4);
+    static Vec2 vec(Vector2 v) {
+        return new Vec2(v.x, v.y);
     }
 
     static Vector2 vector(Vec2 v) {
@@ -51,7 +51,7 @@ public class Body {
         return vector(body.getLinearVelocity());
     }
 
-    public void setLinearVelocity(b.b.a.a.a_2 v) {
+    public void setLinearVelocity(Vector2 v) {
         body.setLinearVelocity(vec(v));
     }
 
@@ -59,7 +59,7 @@ public class Body {
         body.setLinearVelocity(new Vec2(x, y));
     }
 
-    public void setTransform(b.b.a.a.a_2 position, float angle) {
+    public void setTransform(Vector2 position, float angle) {
         body.setTransform(vec(position), angle);
     }
 
@@ -79,7 +79,7 @@ public class Body {
         return body.getAngle();
     }
 
-    public void applyLinearImpulse(b.b.a.a.a_2 impulse, b.b.a.a.a_2 point) {
+    public void applyLinearImpulse(Vector2 impulse, Vector2 point) {
         body.applyLinearImpulse(vec(impulse), vec(point));
     }
 

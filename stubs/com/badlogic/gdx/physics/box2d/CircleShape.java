@@ -1,6 +1,8 @@
 // Stand-in for libgdx's Box2D CircleShape (radius and local centre in metres).
 package com.badlogic.gdx.physics.box2d;
 
+import com.badlogic.gdx.math.Vector2;
+
 public class CircleShape extends Shape {
     public CircleShape() {
         super(new org.jbox2d.collision.shapes.CircleShape());
@@ -10,7 +12,7 @@ public class CircleShape extends Shape {
         shape.m_radius = radius;
     }
 
-    public void setPosition(b.b.a.a.a_2 position) {
-        ((org.jbox2d.collision.shapes.CircleShape) shape).m_p.set(position.a, position.b_4);
+    public void setPosition(Vector2 position) {
+        ((org.jbox2d.collision.shapes.CircleShape) shape).m_p.set(position.x, position.y);
     }
 }

@@ -1,13 +1,14 @@
 // Stand-in for libgdx's Box2D World, handing on to a JBox2D world.
 package com.badlogic.gdx.physics.box2d;
 
+import com.badlogic.gdx.math.Vector2;
 import org.jbox2d.callbacks.ContactImpulse;
 import org.jbox2d.collision.Manifold;
 
 public class World {
     final org.jbox2d.dynamics.World world;
 
-    public World(b.b.a.a.a_2 gravity, boolean doSleep) {
+    public World(Vector2 gravity, boolean doSleep) {
         world = new org.jbox2d.dynamics.World(Body.vec(gravity));
         world.setAllowSleep(doSleep);
     }

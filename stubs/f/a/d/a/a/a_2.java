@@ -1,6 +1,7 @@
 // Stand-in for AndEngine's PhysicsWorld (obfuscated f.a.d.a.a.a_2): steps a Box2D world on each update, then its connectors.
 package f.a.d.a.a;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,7 @@ public class a_2 implements f.a.b.d.c_2 {
     /** The Box2D world. */
     public final World d;
 
-    public a_2(b.b.a.a.a_2 gravity, boolean allowSleep) {
+    public a_2(Vector2 gravity, boolean allowSleep) {
         d = new World(gravity, allowSleep);
     }
 
