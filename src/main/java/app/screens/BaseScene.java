@@ -14,17 +14,17 @@ import f.a.c.f.e_2;
  */
 public abstract class BaseScene extends e_2 {
     public Game game;
-    public f.a.b.a_2 textures;
+    public f.a.b.a_2 engine;
     public Activity activity;
-    public f.a.f.e.e_2 scene;
+    public f.a.f.e.e_2 vbo;
     public f.a.b.c.a_2 camera;
 
     public BaseScene() {
         super();
         game = Game.instance;
-        textures = game.engine;
+        engine = game.engine;
         activity = game.activity;
-        scene = game.vbo;
+        vbo = game.vbo;
         camera = game.camera;
         // init() runs inside the superclass constructor, before subclass field initializers, so
         // overrides must not depend on those fields.
@@ -34,9 +34,9 @@ public abstract class BaseScene extends e_2 {
     public BaseScene(int ignored) {
         super();
         game = Game.instance;
-        textures = game.engine;
+        engine = game.engine;
         activity = game.activity;
-        scene = game.vbo;
+        vbo = game.vbo;
         camera = game.camera;
         init();
     }
@@ -49,7 +49,7 @@ public abstract class BaseScene extends e_2 {
 
     public abstract void onKeyEvent(int keyCode, KeyEvent event);
 
-    public abstract StoreManager.SceneType createMenu();
+    public abstract StoreManager.SceneType getSceneType();
 
     /** Detaches this scene and everything on it, and disposes it. */
     public void disposeScene() {

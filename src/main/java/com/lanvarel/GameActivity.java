@@ -76,7 +76,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
   public SharedPreferences gamePrefs;
   public SharedPreferences billingPrefs;
   public IabHelper billingHelper;
-  public a_2 gameScene;
+  public a_2 camera;
   public InterstitialAd interstitialAd;
   public AdView adView;
   public FirebaseAnalytics analytics;
@@ -623,8 +623,8 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
       // The pause menu opens only in an unlocked, unpaused level where pausing is not blocked.
       if (!paused && !game.pauseBlocked && !paused) {
         levelScene.controls.d(-1000.0F);
-        levelScene.a(new PauseMenuScene(levelScene.camera, levelScene.game, levelScene.scene,
-            levelScene, levelScene.textures, levelScene.levelNumber, levelScene.music), false, true, true);
+        levelScene.a(new PauseMenuScene(levelScene.camera, levelScene.game, levelScene.vbo,
+            levelScene, levelScene.engine, levelScene.levelNumber, levelScene.music), false, true, true);
       }
     }
   }
@@ -730,12 +730,12 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
     }
 
     // The game world is 1200 by 704 units.
-    gameScene = new a_2(0.0F, 0.0F, 1200.0F, 704.0F);
-    gameScene.p = false;
+    camera = new a_2(0.0F, 0.0F, Game.instance.width, Game.instance.height);
+    camera.p = false;
 
     f.a.b.e.c_2 engineOptions = new f.a.b.e.c_2(true,
         f_2.LANDSCAPE_FIXED, new f.a.b.e.j.b_2(),
-        gameScene);
+        camera);
 
     try {
       engineOptions.f_3.b.a = true;
@@ -770,12 +770,12 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
   @Override
   public void a(f.a.g.a_2.a_3 callback) throws IOException {
     f.a.b.a_2 engine = this.b_4;
-    a_2 gameScene = this.gameScene;
+    a_2 camera = this.camera;
     f.a.f.e.e_2 vbo = engine.l;
     Game game = Game.instance;
     game.engine = engine;
     game.activity = this;
-    game.camera = gameScene;
+    game.camera = camera;
     game.vbo = vbo;
     // continues with scene creation
     callback.a();

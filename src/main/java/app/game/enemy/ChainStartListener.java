@@ -14,13 +14,13 @@ public class ChainStartListener implements f.a.c.d.h.a_2
     }
 
     @Override
-    public void a(f.a.h.i.g_2 a, Object o)
+    public void a(f.a.h.i.g_2 modifier, Object item)
     {
         parent.host.owner.a(new f.a.b.d.f.b_2(1, false, new ResetFlagListener(this)));
     }
 
     @Override
-    public void b(f.a.h.i.g_2 a, Object o)
+    public void b(f.a.h.i.g_2 modifier, Object item)
     {
     }  
 }

@@ -11,15 +11,15 @@ public abstract class ChargingEnemy extends Enemy {
 
     public float homeY;
     public f.a.c.d.r moveSequence = null;
-    public LevelScene game;
+    public LevelScene level;
 
-    public ChargingEnemy(float pX, float pY, f.a.f.c.j.c_2 textureRegion, f.a.f.e.e_2 font, int maxHealth, f.a.d.a.a.a_2 physicsWorld,
-            BodyDef.BodyType bodyDef, FixtureDef objectFixtureDef, f.a.b.c.a_2 player, LevelScene game) {
-        super(pX, pY, textureRegion, font, maxHealth, physicsWorld, bodyDef, objectFixtureDef, player);
+    public ChargingEnemy(float pX, float pY, f.a.f.c.j.c_2 textureRegion, f.a.f.e.e_2 vbo, int drawOrder, f.a.d.a.a.a_2 physicsWorld,
+            BodyDef.BodyType bodyType, FixtureDef objectFixtureDef, f.a.b.c.a_2 camera, LevelScene level) {
+        super(pX, pY, textureRegion, vbo, drawOrder, physicsWorld, bodyType, objectFixtureDef, camera);
         c(0.9f);
         // homeY sets both ends of each move sequence, so repeated runs start from the same height.
         homeY = pY;
-        this.game = game;
+        this.level = level;
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class ChargingEnemy extends Enemy {
                     public void a(f.a.b.d.f.b_2 handler) {
                         // This runs only when the player is more than 86 units away horizontally.
                         // Otherwise the 1.5-second tick does nothing.
-                        if (Math.abs(game.player.o_2 - o_2) > 86.0f) {
+                        if (Math.abs(level.player.o_2 - o_2) > 86.0f) {
                             x();
                             moveSequence = new f.a.c.d.r(new f.a.c.d.l(1, homeY, homeY + 105),
                             new f.a.c.d.c_2(2), new f.a.c.d.l(1, homeY + 105, homeY));

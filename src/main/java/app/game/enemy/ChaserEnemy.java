@@ -10,13 +10,11 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  */
 public abstract class ChaserEnemy extends Enemy {
 
-    public f.a.b.c.a_2 player;
 
-    public ChaserEnemy(float pX, float pY, f.a.f.c.j.c_2 textureRegion, f.a.f.e.e_2 font, 
-            int maxHealth, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, 
-            FixtureDef fixtureDef, f.a.b.c.a_2 player) {
-        super(pX, pY, textureRegion, font, maxHealth, physicsWorld, bodyType, fixtureDef, player);
-        this.player = player;
+    public ChaserEnemy(float pX, float pY, f.a.f.c.j.c_2 textureRegion, f.a.f.e.e_2 vbo,
+            int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, 
+            FixtureDef fixtureDef, f.a.b.c.a_2 camera) {
+        super(pX, pY, textureRegion, vbo, drawOrder, physicsWorld, bodyType, fixtureDef, camera);
         activationDistance = 1200;
         stompable = false;
     }
@@ -77,7 +75,7 @@ public abstract class ChaserEnemy extends Enemy {
         // by 32 for the physics world.
         body.setTransform((o_2 - u / 2) / 32, p / 32, 0);
         L();
-        if (o_2 < player.u() && a(player)) {
+        if (o_2 < camera.u() && a(camera)) {
             x();
             y();
             e = true;

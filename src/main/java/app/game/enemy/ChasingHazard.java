@@ -16,9 +16,9 @@ public abstract class ChasingHazard extends Enemy
     public int direction = -1;
     public LevelScene level;
 
-    public ChasingHazard(float posX, float posY, f.a.f.c.j.c_2 textureSet, f.a.f.e.e_2 textureRegion, int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, f.a.b.c.a_2 target, LevelScene level)
+    public ChasingHazard(float posX, float posY, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, f.a.b.c.a_2 camera, LevelScene level)
     {
-        super(posX, posY, textureSet, textureRegion, drawOrder, physicsWorld, bodyType, fixtureDef, target);
+        super(posX, posY, region, vbo, drawOrder, physicsWorld, bodyType, fixtureDef, camera);
 
         c(0.9f);
 

@@ -20,9 +20,9 @@ public abstract class FallingBlock extends Enemy
     public short maskBits;
     public short categoryBits;
     
-    public FallingBlock(float posX, float posY, f.a.f.c.j.c_2 textureSet, f.a.f.e.e_2 textureRegion, int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, f.a.b.c.a_2 target, short maskBits, short categoryBits)
+    public FallingBlock(float posX, float posY, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, f.a.b.c.a_2 camera, short maskBits, short categoryBits)
     {
-        super(posX, posY, textureSet, textureRegion, drawOrder, physicsWorld, bodyType, fixtureDef, target);
+        super(posX, posY, region, vbo, drawOrder, physicsWorld, bodyType, fixtureDef, camera);
         
         this.maskBits = maskBits;
         this.categoryBits = categoryBits;
@@ -58,21 +58,21 @@ public abstract class FallingBlock extends Enemy
         {
 
             @Override
-            public void a(f.a.c.h.a_2 g)
+            public void a(f.a.c.h.a_2 sprite)
             {
                 c = false;
                 e = true;
             }
 
             @Override
-            public void a(f.a.c.h.a_2 g, int frameNumber){}
+            public void a(f.a.c.h.a_2 sprite, int initialLoopCount){}
             
 
             @Override
-            public void a(f.a.c.h.a_2 g, int eventId, int frameNumber) { }
+            public void a(f.a.c.h.a_2 sprite, int oldFrameIndex, int newFrameIndex) { }
 
             @Override
-            public void b(f.a.c.h.a_2 g, int loopCount, int frameNumber){ }
+            public void b(f.a.c.h.a_2 sprite, int remainingLoopCount, int initialLoopCount){ }
         });
         
         // Deactivated last, after velocity and animation are set up. An inactive Box2D body takes

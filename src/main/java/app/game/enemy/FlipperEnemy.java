@@ -13,10 +13,10 @@ public abstract class FlipperEnemy extends Enemy {
     public short maskBits;
     public short categoryBits;
 
-    public FlipperEnemy(float pX, float pY, f.a.f.c.j.c_2 textureRegion, f.a.f.e.e_2 font, int maxHealth,
+    public FlipperEnemy(float pX, float pY, f.a.f.c.j.c_2 textureRegion, f.a.f.e.e_2 vbo, int drawOrder,
             f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType type, FixtureDef objectFixtureDef, short maskBits, short categoryBits,
-            f.a.b.c.a_2 player) {
-        super(pX, pY, textureRegion, font, maxHealth, physicsWorld, type, objectFixtureDef, player);
+            f.a.b.c.a_2 camera) {
+        super(pX, pY, textureRegion, vbo, drawOrder, physicsWorld, type, objectFixtureDef, camera);
         this.maskBits = maskBits;
         this.categoryBits = categoryBits;
         // The double negation gives +3.

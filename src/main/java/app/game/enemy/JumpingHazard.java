@@ -20,15 +20,12 @@ public abstract class JumpingHazard extends Enemy
 
     public boolean chasing;
 
-    /**
-     * Filled lazily in g() from the level's player. The constructor's target argument goes only to
-     * super.
-     */
+    /** Filled lazily in g() from the level's player. */
     public Player target;
 
-    public JumpingHazard(float posX, float posY, f.a.f.c.j.c_2 textureSet, f.a.f.e.e_2 textureRegion, int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, f.a.b.c.a_2 target)
+    public JumpingHazard(float posX, float posY, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, f.a.b.c.a_2 camera)
     {
-        super(posX, posY, textureSet, textureRegion, drawOrder, physicsWorld, bodyType, fixtureDef, target);
+        super(posX, posY, region, vbo, drawOrder, physicsWorld, bodyType, fixtureDef, camera);
     }
 
     @Override

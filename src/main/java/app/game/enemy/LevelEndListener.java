@@ -97,7 +97,7 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
         // Boss 8 ends the game and builds its own results screen. Every other level goes to
         // resultsPresenter further down.
         if (callback.bossNumber == 8) {
-            LevelSelectScene results = new LevelSelectScene(callback.scene.scene);
+            LevelSelectScene results = new LevelSelectScene(callback.scene.vbo);
             
             if (Game.instance.apiClient.isConnected()) {
                 Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(R.string.achievement_game_finished));
@@ -320,7 +320,7 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
     }
 
     @Override
-    public void a(f.a.c.h.a_2 go, int progress) {
+    public void a(f.a.c.h.a_2 sprite, int initialLoopCount) {
     }
 
     @Override

@@ -13,9 +13,9 @@ public abstract class LiftPlatform extends Enemy
 {
     public float startY;
     
-    public LiftPlatform(float posX, float posY, f.a.f.c.j.c_2 textureSet, f.a.f.e.e_2 textureRegion, int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, f.a.b.c.a_2 target)
+    public LiftPlatform(float posX, float posY, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, f.a.b.c.a_2 camera)
     {
-        super(posX, posY, textureSet, textureRegion, drawOrder, physicsWorld, bodyType, fixtureDef, target);
+        super(posX, posY, region, vbo, drawOrder, physicsWorld, bodyType, fixtureDef, camera);
         
         solid = true;
         
@@ -54,13 +54,13 @@ public abstract class LiftPlatform extends Enemy
         {
 
             @Override
-            public void a(f.a.h.i.g_2 a, Object o)
+            public void a(f.a.h.i.g_2 modifier, Object item)
             {
                 LiftPlatform.this.a(new f.a.c.d.c_2(.5f, new MoveStartListener(this)));
             }
 
             @Override
-            public void b(f.a.h.i.g_2 a, Object o)
+            public void b(f.a.h.i.g_2 modifier, Object item)
             {
                 f.a.a.f.a_2 sfxRise = Game.currentLevel.sfxRise;
                 

@@ -17,14 +17,14 @@ public class MoveStartListener implements f.a.c.d.h.a_2
     }
 
     @Override
-    public void a(f.a.h.i.g_2 a, Object o)
+    public void a(f.a.h.i.g_2 modifier, Object item)
     {
         LiftPlatform source = host.owner;
         source.a(new f.a.c.d.l(3.5f, source.p, source.startY, new ChainStartListener(this)));
     }
 
     @Override
-    public void b(f.a.h.i.g_2 a, Object o)
+    public void b(f.a.h.i.g_2 modifier, Object item)
     {
     }
     

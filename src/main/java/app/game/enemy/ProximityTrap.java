@@ -12,19 +12,19 @@ import java.util.Random;
  */
 public abstract class ProximityTrap extends f.a.c.h.a_2
 {
-    public f.a.b.c.a_2 player;
+    public f.a.b.c.a_2 camera;
     
     public boolean triggered;
     
-    public ProximityTrap(float posX, float posY, f.a.f.c.j.c_2 textureSet, f.a.f.e.e_2 textureRegion, f.a.b.c.a_2 player)
+    public ProximityTrap(float posX, float posY, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, f.a.b.c.a_2 camera)
     {
-        super(posX, posY, textureSet, textureRegion);
+        super(posX, posY, region, vbo);
         
         d = true;
         
         c(1.1f);
         
-        this.player = player;
+        this.camera = camera;
         
         d(posY - 150);
         
@@ -42,8 +42,8 @@ public abstract class ProximityTrap extends f.a.c.h.a_2
         {
             if(!triggered)
             {
-                // The difference is signed, so the test is also true once player.u() is past o_2.
-                if((this.o_2 - player.u()) < 1200)
+                // The difference is signed, so the test is also true once camera.u() is past o_2.
+                if((this.o_2 - camera.u()) < 1200)
                 {
                     a(100L);
                     
@@ -64,13 +64,13 @@ public abstract class ProximityTrap extends f.a.c.h.a_2
                             {
 
                                 @Override
-                                public void a(f.a.h.i.g_2 a, Object o)
+                                public void a(f.a.h.i.g_2 modifier, Object item)
                                 {
                                     ProximityTrap.this.b(180f);
                                 }
 
                                 @Override
-                                public void b(f.a.h.i.g_2 a, Object o)
+                                public void b(f.a.h.i.g_2 modifier, Object item)
                                 {
                                     ProximityTrap.this.b(0f);
                                 }

@@ -10,9 +10,9 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  */
 public abstract class SettlingSpike extends Enemy
 {  
-    public SettlingSpike(float posX, float posY, f.a.f.c.j.c_2 textureSet, f.a.f.e.e_2 textureRegion, int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, f.a.b.c.a_2 target)
+    public SettlingSpike(float posX, float posY, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, f.a.b.c.a_2 camera)
     {
-        super(posX, posY, textureSet, textureRegion, drawOrder, physicsWorld, bodyType, fixtureDef, target);
+        super(posX, posY, region, vbo, drawOrder, physicsWorld, bodyType, fixtureDef, camera);
         this.gravityEnabled = false;
     }
     

@@ -11,9 +11,9 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  */
 public abstract class SlidingTrap extends Enemy
 {
-    public SlidingTrap(float posX, float posY, f.a.f.c.j.c_2 textureSet, f.a.f.e.e_2 textureRegion, int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, f.a.b.c.a_2 target)
+    public SlidingTrap(float posX, float posY, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, int drawOrder, f.a.d.a.a.a_2 physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, f.a.b.c.a_2 camera)
     {
-        super(posX, posY, textureSet, textureRegion, drawOrder, physicsWorld, bodyType, fixtureDef, target);
+        super(posX, posY, region, vbo, drawOrder, physicsWorld, bodyType, fixtureDef, camera);
         
         // Marked non-interactive from construction.
         interactive = false;
@@ -44,24 +44,24 @@ public abstract class SlidingTrap extends Enemy
         {
 
             @Override
-            public void a(f.a.c.h.a_2 g)
+            public void a(f.a.c.h.a_2 sprite)
             {
                 c = false;
                 die();
             }
 
             @Override
-            public void a(f.a.c.h.a_2 g, int frameNumber)
+            public void a(f.a.c.h.a_2 sprite, int initialLoopCount)
             {
             }
 
             @Override
-            public void a(f.a.c.h.a_2 g, int eventId, int frameNumber)
+            public void a(f.a.c.h.a_2 sprite, int oldFrameIndex, int newFrameIndex)
             {
             }
 
             @Override
-            public void b(f.a.c.h.a_2 g, int loopCount, int frameNumber)
+            public void b(f.a.c.h.a_2 sprite, int remainingLoopCount, int initialLoopCount)
             {
             }
         });

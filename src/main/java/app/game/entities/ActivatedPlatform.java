@@ -21,28 +21,28 @@ public abstract class ActivatedPlatform extends f.a.c.h.a_2 {
 
     public float range;
     public float speed;
-    public Player level;
-    public f.a.b.c.a_2 animation;
+    public Player player;
+    public f.a.b.c.a_2 camera;
     public BodyDef.BodyType bodyType;
 
     public Body body;
 
-    public ActivatedPlatform(float x, float y, f.a.f.c.j.c_2 pool, f.a.f.e.e_2 layer, f.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, f.a.b.c.a_2 animation, int direction, Player level, float range, int id) {
-        super(x, y, pool, layer);
+    public ActivatedPlatform(float x, float y, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, f.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, f.a.b.c.a_2 camera, int direction, Player player, float range, int levelNumber) {
+        super(x, y, region, vbo);
         this.direction = direction;
-        this.animation = animation;
+        this.camera = camera;
         this.bodyType = type;
 
-        // An id of 0 or less leaves e0 as is. In specialMode e0 is 3. Otherwise a multiple of 10
-        // gives 4, and other ids give id / 20, for example 45 gives 2.
-        if (id > 0) {
+        // A level number of 0 or less leaves e0 as is. In specialMode e0 is 3. Otherwise a multiple
+        // of 10 gives 4, and other levels give levelNumber / 20, for example 45 gives 2.
+        if (levelNumber > 0) {
             if (Game.instance.session.specialMode) {
                 e0 = 3;
             } else {
-                if (id % 10 == 0) {
+                if (levelNumber % 10 == 0) {
                     e0 = 4;
                 } else {
-                    e0 = id / 20;
+                    e0 = levelNumber / 20;
                 }
             }
         }
@@ -59,7 +59,7 @@ public abstract class ActivatedPlatform extends f.a.c.h.a_2 {
         f.a.d.a.a.b_2 handler = new f.a.d.a.a.b_2(this, body, true, true);
         world.b.add(handler);
         body.setUserData("ground");
-        this.level = level;
+        this.player = player;
         // Range is given in 32-unit tiles: 5 becomes 160.
         this.range = range * 32;
     }
@@ -71,7 +71,7 @@ public abstract class ActivatedPlatform extends f.a.c.h.a_2 {
         if (Game.instance.session.started && !activated) {
 
             // Window is -600 to 704 (22 * 32) relative to the camera.
-            if (o_2 - animation.u() < 22 * 32 && o_2 - animation.u() > -600) {
+            if (o_2 - camera.u() < 22 * 32 && o_2 - camera.u() > -600) {
                 // Set first, so the setup below and the MovementPattern are added only once.
                 activated = true;
 

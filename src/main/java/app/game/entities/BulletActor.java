@@ -12,8 +12,8 @@ public abstract class BulletActor extends f.a.c.h.a_2 {
 	public float speed;
 	public Body body;
 
-	public BulletActor(float x, float y, f.a.f.c.j.c_2 shaderFactory, f.a.f.e.e_2 layer, f.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
-		super(x, y, shaderFactory, layer);
+	public BulletActor(float x, float y, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, f.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
+		super(x, y, region, vbo);
 		d = true;
 		c = false;
 		body = a.b.k.g_2.a(world, this, BodyDef.BodyType.DynamicBody, fixtureDef);
@@ -30,9 +30,9 @@ public abstract class BulletActor extends f.a.c.h.a_2 {
 		body.setActive(false);
 		x();
 
-		f.a.c.h.a_2.a_3 overridenImpacts = new f.a.c.h.a_2.a_3() {			
+		f.a.c.h.a_2.a_3 animationListener = new f.a.c.h.a_2.a_3() {			
 			@Override
-			public void b(f.a.c.h.a_2 owner, int cont, int otherType) {
+			public void b(f.a.c.h.a_2 sprite, int remainingLoopCount, int initialLoopCount) {
 				g0 = false;
 				e0 = 0;
 				c = false;
@@ -41,7 +41,7 @@ public abstract class BulletActor extends f.a.c.h.a_2 {
 			}
 			
 			@Override
-			public void a(f.a.c.h.a_2 sprite, int loopCount) {
+			public void a(f.a.c.h.a_2 sprite, int initialLoopCount) {
 				// Disarmed while the listener runs, so g() skips the direction and distance checks
 				// and does not call reset() again.
 				armed = false;
@@ -56,7 +56,7 @@ public abstract class BulletActor extends f.a.c.h.a_2 {
 		};
 		l0.a(delays, -1);
 
-		a(overridenImpacts);
+		a(animationListener);
 	}
 
 

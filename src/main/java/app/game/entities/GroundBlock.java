@@ -10,14 +10,14 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 /** Ground block that starts moving once it comes near the camera */
 public abstract class GroundBlock extends f.a.c.h.a_2 {
 
-	public f.a.b.c.a_2 bounds;
+	public f.a.b.c.a_2 camera;
 	public BodyDef.BodyType bodyType;
 	public boolean triggered;
 	public Body body;
 
-	public GroundBlock(float x, float y, f.a.f.c.j.c_2 pool, f.a.f.e.e_2 layer, f.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, f.a.b.c.a_2 bounds, float d) {
-		super(x, y, pool, layer);
-		this.bounds = bounds;
+	public GroundBlock(float x, float y, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, f.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, f.a.b.c.a_2 camera, float d) {
+		super(x, y, region, vbo);
+		this.camera = camera;
 		this.bodyType = type;
 		triggered = false;
 		g0 = false;
@@ -36,7 +36,7 @@ public abstract class GroundBlock extends f.a.c.h.a_2 {
 		if (Game.instance.session.started && !triggered) {
 
 			// Window is -600 to 704 (22 * 32) relative to the camera.
-			if (o_2 - bounds.u() < 22 * 32 && o_2 - bounds.u() > -600) {
+			if (o_2 - camera.u() < 22 * 32 && o_2 - camera.u() > -600) {
 				triggered = true;
 
 				// The body type is set again at activation, to the type stored at construction.

@@ -4,16 +4,16 @@ import app.game.core.Game;
 
 public class ImpactHandler implements f.a.c.h.a_2.a_3 {
     public final ProximityTrigger owner;
-    public final Player level;
+    public final Player player;
 
 
-    public ImpactHandler(ProximityTrigger owner, Player level) {
+    public ImpactHandler(ProximityTrigger owner, Player player) {
         this.owner = owner;
-        this.level = level;
+        this.player = player;
     }
 
     @Override
-    public void a(f.a.c.h.a_2 sprite, int otherType) {
+    public void a(f.a.c.h.a_2 sprite, int initialLoopCount) {
         f.a.a.f.a_2 sound = Game.instance.trampolineSound;
         if (sound != null) {
             sound.e();
@@ -21,18 +21,18 @@ public class ImpactHandler implements f.a.c.h.a_2.a_3 {
     }
 
     @Override
-    public void b(f.a.c.h.a_2 sprite, int otherType, int otherMass) {}
+    public void b(f.a.c.h.a_2 sprite, int remainingLoopCount, int initialLoopCount) {}
 
     @Override
     public void a(f.a.c.h.a_2 sprite) {
         owner.e0 = 0;
-        // Launches only when level.d(owner) holds and the player is under 50 away horizontally,
+        // Launches only when player.d(owner) holds and the player is under 50 away horizontally,
         // for example 30 apart.
-        if (level.d(owner) && Math.abs(level.o_2 - owner.o_2) < 50) {		
+        if (player.d(owner) && Math.abs(player.o_2 - owner.o_2) < 50) {		
             if (Game.instance.trampolineJumpSound != null) {
                 Game.instance.trampolineJumpSound.e();
             }
-            level.body.setLinearVelocity(0, 60);
+            player.body.setLinearVelocity(0, 60);
         }
 
         //Restore the trigger's y position after half a second
@@ -49,5 +49,5 @@ public class ImpactHandler implements f.a.c.h.a_2.a_3 {
     }
 
     @Override
-    public void a(f.a.c.h.a_2 sprite, int otherType, int otherMass) {}
+    public void a(f.a.c.h.a_2 sprite, int oldFrameIndex, int newFrameIndex) {}
 }

@@ -26,8 +26,8 @@ public class MovementPattern implements f.a.b.d.c_2 {
                 if (pausing) {
                     //Stop ascend for a moment
                     platform.body.setLinearVelocity(0, 0);
-                    if (platform.level.d(platform)) {
-                        platform.level.body.setLinearVelocity(platform.level.body.getLinearVelocity().x, 0);
+                    if (platform.player.d(platform)) {
+                        platform.player.body.setLinearVelocity(platform.player.body.getLinearVelocity().x, 0);
                     }
                     pausing = false;
                 }
@@ -38,8 +38,8 @@ public class MovementPattern implements f.a.b.d.c_2 {
                         public void a(f.a.b.d.f.b_2 task) {
                             platform.body.setLinearVelocity(new Vector2(0, -platform.speed));
                             //Move the player along too
-                            if (platform.level.d(platform)) {
-                                platform.level.body.setLinearVelocity(platform.level.body.getLinearVelocity().x, -platform.speed);
+                            if (platform.player.d(platform)) {
+                                platform.player.body.setLinearVelocity(platform.player.body.getLinearVelocity().x, -platform.speed);
                             }
                         }
                     }));

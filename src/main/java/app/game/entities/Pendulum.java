@@ -17,21 +17,21 @@ public abstract class Pendulum extends f.a.c.h.a_2 {
     public float length = 130;
     public Body pivot;
 
-    public Pendulum(float x, float y, f.a.f.c.j.c_2 pool, f.a.f.e.e_2 layer, f.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef baseFixture, float d, int id) {
-        super(x, y, pool, layer);
+    public Pendulum(float x, float y, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, f.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef baseFixture, float d, int levelNumber) {
+        super(x, y, region, vbo);
         i(1.4f);
 
         g0 = false;
-        // An id of 0 or less leaves e0 unchanged. Otherwise specialMode gives 3, a multiple of 10
-        // gives 4, and other ids give id / 20.
-        if (id > 0) {
+        // A level number of 0 or less leaves e0 unchanged. Otherwise specialMode gives 3, a multiple
+        // of 10 gives 4, and other levels give levelNumber / 20.
+        if (levelNumber > 0) {
             if (Game.instance.session.specialMode) {
                 e0 = 3;
             } else {
-                if (id % 10 == 0) {
+                if (levelNumber % 10 == 0) {
                     e0 = 4;
                 } else {
-                    e0 = id / 20;
+                    e0 = levelNumber / 20;
                 }
             }
         }
@@ -47,7 +47,7 @@ public abstract class Pendulum extends f.a.c.h.a_2 {
         c(stand);
 
         //Arm sprite attached to this pendulum
-        f.a.c.a_2 armSprite = new f.a.c.h.d_2(u / 2, v / 2, Game.instance.armRegion, layer);
+        f.a.c.a_2 armSprite = new f.a.c.h.d_2(u / 2, v / 2, Game.instance.armRegion, vbo);
         c(armSprite);
         armSprite.i(0.61f);
         armSprite.j(0.9f);
@@ -74,7 +74,7 @@ public abstract class Pendulum extends f.a.c.h.a_2 {
         //Shift left by half the arm length
         e(o_2 - length / 2);
         pivot.setType(type);
-        // Applied again here, so specialMode gives e0 3 even when id is 0 or less.
+        // Applied again here, so specialMode gives e0 3 even when levelNumber is 0 or less.
         if (Game.instance.session.specialMode) {
             e0 = 3;
         }
@@ -84,11 +84,11 @@ public abstract class Pendulum extends f.a.c.h.a_2 {
     public void g(float timeDelta) {
     	super.g(timeDelta);
     	// Every Pendulum must also be a LevelPendulum, or this cast throws.
-    	LevelPendulum penle = (LevelPendulum)this;
-    	Player player = penle.level.player;
-    	if (player.d(penle)) {
-			// Called on every frame while player.d(penle) holds.
-			penle.x();
+    	LevelPendulum pendulum = (LevelPendulum)this;
+    	Player player = pendulum.level.player;
+    	if (player.d(pendulum)) {
+			// Called on every frame while player.d(pendulum) holds.
+			pendulum.x();
 		}
     }
 }

@@ -10,8 +10,8 @@ public class WrappingBlock extends GroundBlock {
 	
 	public final BlockFactory manager;
 	
-	public WrappingBlock(BlockFactory manager, float x, float y, f.a.f.c.j.c_2 pool, f.a.f.e.e_2 layer, int cont, f.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, f.a.b.c.a_2 bounds, int imgId, Player player, float d) {
-		super(x, y, pool, layer, world, type, fixtureDef, bounds, d);
+	public WrappingBlock(BlockFactory manager, float x, float y, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, int cont, f.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, f.a.b.c.a_2 camera, int imgId, Player player, float d) {
+		super(x, y, region, vbo, world, type, fixtureDef, camera, d);
 		this.manager = manager;
 	}
 

@@ -19,12 +19,10 @@ public class BackButton extends f.a.c.h.c_2 {
                     level.game.adController.show();
                 } catch (Exception e) {}
             }
-            // Argument mapping: the camera is the pause background, the scene is its resources,
-            // the engine is its levelData, and the music is its exitListener.
-            level.a(new PauseMenuScene(level.camera, level.game, level.scene, level, level.textures, level.levelNumber, level.music), false, true, true);
-            f.a.a.e.a_2 listener = level.music;
-            if (listener != null) {
-                listener.c();
+            level.a(new PauseMenuScene(level.camera, level.game, level.vbo, level, level.engine, level.levelNumber, level.music), false, true, true);
+            f.a.a.e.a_2 music = level.music;
+            if (music != null) {
+                music.c();
             }
         } else if (event.a()) {
             f.a.a.f.a_2 sound = level.game.clickSound;

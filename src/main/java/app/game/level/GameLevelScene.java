@@ -33,12 +33,12 @@ public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
         c(true);
         // Centred at (600, 352) with size 1200x704, so it exactly covers the 1200x704 area (600 =
         // 1200/2, 352 = 704/2).
-        BoundedSprite backgroundSprite = new BoundedSprite(this, 600.0f, 352.0f, 1200.0f, 704.0f, this.game.loadingBackgroundRegion, this.scene);
+        BoundedSprite backgroundSprite = new BoundedSprite(this, 600.0f, 352.0f, 1200.0f, 704.0f, this.game.loadingBackgroundRegion, this.vbo);
         c(backgroundSprite);
         this.hudLayer = new f.a.c.f.g.a_2(this.camera);
-        f.a.c.f.g.c.b_2 startTapButton = new f.a.c.f.g.c.b_2(0, this.game.playBigRegion, this.scene);
-        f.a.c.f.g.c.b_2 drawButton = new f.a.c.f.g.c.b_2(3, this.game.menuExitRegion, this.scene);
-        f.a.c.f.g.c.b_2 gameButton = new f.a.c.f.g.c.b_2(2, this.game.menuSoundRegion, this.scene);
+        f.a.c.f.g.c.b_2 startTapButton = new f.a.c.f.g.c.b_2(0, this.game.playBigRegion, this.vbo);
+        f.a.c.f.g.c.b_2 drawButton = new f.a.c.f.g.c.b_2(3, this.game.menuExitRegion, this.vbo);
+        f.a.c.f.g.c.b_2 gameButton = new f.a.c.f.g.c.b_2(2, this.game.menuSoundRegion, this.vbo);
         f.a.c.b_2 startTapButton2 = new f.a.c.f.g.c.c.a_2(startTapButton, 1.1f, 1.0f);
         f.a.c.b_2 drawButton2 = new f.a.c.f.g.c.c.a_2(drawButton, 1.1f, 1.0f);
         f.a.c.b_2 gameButton2 = new f.a.c.f.g.c.c.a_2(gameButton, 1.1f, 1.0f);
@@ -84,7 +84,7 @@ public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
         float[] fArr = {410.0f, 314.0f, 450.0f, 530.0f, 670.0f, 750.0f, 890.0f, 640.0f, 320.0f, 790.0f};
         float[] fArr2 = {530.0f, 370.0f, 430.0f, 370.0f, 460.0f, 370.0f, 470.0f, 360.0f, 460.0f, 450.0f};
         for (int i = 0; i < 10; i++) {
-            f.a.c.a_2 gameObject = new f.a.c.h.a_2(fArr[i], fArr2[i], this.game.decorationRegion, this.scene);
+            f.a.c.a_2 gameObject = new f.a.c.h.a_2(fArr[i], fArr2[i], this.game.decorationRegion, this.vbo);
             gameObject.c(0.0f);
             c(gameObject);
             Random random = new Random();
@@ -153,7 +153,7 @@ public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
             }
         }
         this.activity.getSharedPreferences("facebook", 0);
-        Game.instance.cookieDialog = new CookieDialog(this.game, this.scene);
+        Game.instance.cookieDialog = new CookieDialog(this.game, this.vbo);
         SharedPreferences playGamesPrefs = Game.instance.activity.getSharedPreferences("play_games", 0);
         playGamesPrefs.edit().putInt("timesPlayedGP", playGamesPrefs.getInt("timesPlayedGP", 0) + 1).apply();
     }
@@ -177,7 +177,7 @@ public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
     }
 
     @Override
-    public SceneType createMenu() {
+    public SceneType getSceneType() {
         return SceneType.SCENE_MENU;
     }
 

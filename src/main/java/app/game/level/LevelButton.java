@@ -49,7 +49,7 @@ public class LevelButton extends f.a.c.h.c_2 {
                     level.game.dismissScene(level);
                     level.game.selectedLevel =
                             (worldIndex * 20) + columnIndex + 1 + (rowIndex * 5);
-                    StoreManager.instance.loadLevel(level.textures,
+                    StoreManager.instance.loadLevel(level.engine,
                             (worldIndex * 20) + columnIndex + 1 + (rowIndex * 5));
                 }
                 return true;

@@ -121,7 +121,7 @@ public class LevelScene extends BaseScene {
         enemies = new ArrayList<>();
         bullets = new ArrayList<>();
         coinPickups = new ArrayList<>();
-        resultsPresenter = new LevelScreen(scene);
+        resultsPresenter = new LevelScreen(vbo);
         if (game.bonusLevel) {
             music = new f.a.a.e.a_2[] {game.cloudsBonusMusic, game.waterBonusMusic, game.undergroundBonusMusic,
                     game.starBonusMusic}[levelNumber / 10 % 4];
@@ -204,7 +204,7 @@ public class LevelScene extends BaseScene {
                 startY = o.y;
             }
         }
-        player = new Player(this, startX, startY, game.playerRegion, scene, world);
+        player = new Player(this, startX, startY, game.playerRegion, vbo, world);
         player.weaponType = bulletCount > 0 ? 2 : 0;
         world.player = player;
         // every coin and every life left at the end
@@ -219,20 +219,20 @@ public class LevelScene extends BaseScene {
                     timeLeft = o.number;
                     break;
                 case "ground":
-                    c(solid(new f.a.c.h.d_2(o.a_6, o.y, o.c, o.height, game.groundRegion, scene)));
+                    c(solid(new f.a.c.h.d_2(o.a_6, o.y, o.c, o.height, game.groundRegion, vbo)));
                     break;
                 case "coin":
-                    CoinPickup coin = new CoinPickup(world, o.a_6, o.y, game.coinRegion, scene, world, null);
+                    CoinPickup coin = new CoinPickup(world, o.a_6, o.y, game.coinRegion, vbo, world, null);
                     coinPickups.add(coin);
                     c(coin);
                     targetScore += 250;
                     break;
                 case "goal":
-                    goal = new f.a.c.h.a_2(o.a_6, o.y, game.goalRegion, scene);
+                    goal = new f.a.c.h.a_2(o.a_6, o.y, game.goalRegion, vbo);
                     c(goal);
                     break;
                 case "lever":
-                    lever = new f.a.c.h.d_2(o.a_6, o.y, game.leverRegion, scene);
+                    lever = new f.a.c.h.d_2(o.a_6, o.y, game.leverRegion, vbo);
                     c(solid(lever));
                     playerX = o.a_6;
                     playerY = o.y + (lever.v + player.v) / 2;
@@ -250,7 +250,7 @@ public class LevelScene extends BaseScene {
         }
         c(player);
         for (int i = 0; i < 3; i++) {
-            PlatformSprite bullet = new PlatformSprite(this, 0, -100, game.playerBulletRegion, scene, world, bulletFixtureDef);
+            PlatformSprite bullet = new PlatformSprite(this, 0, -100, game.playerBulletRegion, vbo, world, bulletFixtureDef);
             bullets.add(bullet);
             c(bullet);
         }
@@ -266,8 +266,8 @@ public class LevelScene extends BaseScene {
     private void buildControls() {
         controls = new f.a.b.c.b.a_2();
         controls.c(true);
-        SideSwitchArea sides = new SideSwitchArea(this, 200, 110, 400, 220, scene);
-        MoveTriggerArea actions = new MoveTriggerArea(this, 1000, 110, 400, 220, scene);
+        SideSwitchArea sides = new SideSwitchArea(this, 200, 110, 400, 220, vbo);
+        MoveTriggerArea actions = new MoveTriggerArea(this, 1000, 110, 400, 220, vbo);
         sides.a(0f);
         actions.a(0f);
         area(sides);
@@ -276,10 +276,10 @@ public class LevelScene extends BaseScene {
         rightSwitch = hudSprite(300, 100, game.rightSwitchRegion);
         fireSwitch = hudSprite(900, 100, game.fireSwitchRegion);
         jumpSwitch = hudSprite(1100, 100, game.jumpSwitchRegion);
-        backButton = new BackButton(this, 1140, 650, game.backButtonRegion, scene);
+        backButton = new BackButton(this, 1140, 650, game.backButtonRegion, vbo);
         area(backButton);
         if (lever != null) {
-            area(new LeverButton(this, 1100, 300, game.leverButtonRegion, scene));
+            area(new LeverButton(this, 1100, 300, game.leverButtonRegion, vbo));
         }
         coinsText = hudText(150, 670);
         scoreText = hudText(450, 670);
@@ -300,13 +300,13 @@ public class LevelScene extends BaseScene {
     }
 
     private f.a.c.h.e_2 hudSprite(float x, float y, f.a.f.c.j.c_2 region) {
-        f.a.c.h.e_2 sprite = new f.a.c.h.e_2(x, y, region, scene);
+        f.a.c.h.e_2 sprite = new f.a.c.h.e_2(x, y, region, vbo);
         controls.c(sprite);
         return sprite;
     }
 
     private f.a.c.i.b_2 hudText(float x, float y) {
-        f.a.c.i.b_2 text = new f.a.c.i.b_2(x, y, game.smallFont, "", scene);
+        f.a.c.i.b_2 text = new f.a.c.i.b_2(x, y, game.smallFont, "", vbo);
         controls.c(text);
         return text;
     }
@@ -541,7 +541,7 @@ public class LevelScene extends BaseScene {
     }
 
     @Override
-    public StoreManager.SceneType createMenu() {
+    public StoreManager.SceneType getSceneType() {
         return StoreManager.SceneType.SCENE_GAME;
     }
 
@@ -551,7 +551,7 @@ public class LevelScene extends BaseScene {
     /** The level's ProximityTrap. */
     public class SceneTrap extends app.game.enemy.ProximityTrap {
         public SceneTrap(float x, float y, f.a.f.c.j.c_2 region) {
-            super(x, y, region, LevelScene.this.scene, LevelScene.this.camera);
+            super(x, y, region, LevelScene.this.vbo, LevelScene.this.camera);
         }
 
         public LevelScene getScene() {
@@ -572,77 +572,77 @@ public class LevelScene extends BaseScene {
         f.a.c.a_2 object = null;
         switch (o.type) {
             case "walker":
-                enemy = new app.game.entities.enemy.Walker(this, x, y, game.walkerRegion, scene, world, enemyFixtureDef);
+                enemy = new app.game.entities.enemy.Walker(this, x, y, game.walkerRegion, vbo, world, enemyFixtureDef);
                 break;
             case "charger":
-                enemy = new app.game.enemy.ChargingEnemy(x, y, game.chargerRegion, scene, 1, world, still, enemyFixtureDef,
+                enemy = new app.game.enemy.ChargingEnemy(x, y, game.chargerRegion, vbo, 1, world, still, enemyFixtureDef,
                         camera, this) {};
                 break;
             case "chaser":
-                enemy = new app.game.enemy.ChaserEnemy(x, y, game.bulletRegion, scene, 1, world, kinematic, enemyFixtureDef,
+                enemy = new app.game.enemy.ChaserEnemy(x, y, game.bulletRegion, vbo, 1, world, kinematic, enemyFixtureDef,
                         camera) {};
                 break;
             case "hopper":
-                enemy = new app.game.enemy.ChasingHazard(x, y, game.hopperRegion, scene, 1, world, dynamic, enemyFixtureDef,
+                enemy = new app.game.enemy.ChasingHazard(x, y, game.hopperRegion, vbo, 1, world, dynamic, enemyFixtureDef,
                         camera, this) {};
                 break;
             case "fallingblock":
                 // light (mass 1), so the push down moves it fast; it falls once the camera is close
-                enemy = new app.game.enemy.FallingBlock(x, y, game.fallingBlockRegion, scene, 1, world, dynamic,
+                enemy = new app.game.enemy.FallingBlock(x, y, game.fallingBlockRegion, vbo, 1, world, dynamic,
                         fixtureDef(0, 0.5f, 0, ENEMY, GROUND), camera, (short) -1, GROUND) {};
                 enemy.activationDistance = 150;
                 break;
             case "flipper":
-                enemy = new app.game.enemy.FlipperEnemy(x, y, game.flipperRegion, scene, 1, world, dynamic,
+                enemy = new app.game.enemy.FlipperEnemy(x, y, game.flipperRegion, vbo, 1, world, dynamic,
                         fixtureDef(1, 0, 0, ENEMY, GROUND), (short) (GROUND | ENEMY), ENEMY, camera) {};
                 break;
             case "jumper":
-                enemy = new app.game.enemy.JumpingHazard(x, y, game.jumperRegion, scene, 1, world, dynamic, enemyFixtureDef,
+                enemy = new app.game.enemy.JumpingHazard(x, y, game.jumperRegion, vbo, 1, world, dynamic, enemyFixtureDef,
                         camera) {};
                 break;
             case "lift":
-                enemy = new app.game.enemy.LiftPlatform(x, y, game.liftRegion, scene, 1, world, kinematic, groundFixtureDef,
+                enemy = new app.game.enemy.LiftPlatform(x, y, game.liftRegion, vbo, 1, world, kinematic, groundFixtureDef,
                         camera) {};
                 enemy.body.setUserData("ground");
                 break;
             case "spinner":
-                enemy = new app.game.enemy.SettlingSpike(x, y, game.spinnerRegion, scene, 1, world, still, enemyFixtureDef,
+                enemy = new app.game.enemy.SettlingSpike(x, y, game.spinnerRegion, vbo, 1, world, still, enemyFixtureDef,
                         camera) {};
                 enemy.stompable = false;
                 break;
             case "slider":
-                enemy = new app.game.enemy.SlidingSpike(x, y, game.sliderRegion, scene, 1, world, kinematic, enemyFixtureDef,
+                enemy = new app.game.enemy.SlidingSpike(x, y, game.sliderRegion, vbo, 1, world, kinematic, enemyFixtureDef,
                         camera) {};
                 enemy.stompable = false;
                 break;
             case "slidetrap":
-                enemy = new app.game.enemy.SlidingTrap(x, y, game.slideTrapRegion, scene, 1, world, kinematic, enemyFixtureDef,
+                enemy = new app.game.enemy.SlidingTrap(x, y, game.slideTrapRegion, vbo, 1, world, kinematic, enemyFixtureDef,
                         camera) {};
                 break;
             case "shooter":
-                enemy = new ShooterEnemy(this, x, y, game.shooterRegion, scene, 1, world, still, groundFixtureDef, camera,
+                enemy = new ShooterEnemy(this, x, y, game.shooterRegion, vbo, 1, world, still, groundFixtureDef, camera,
                         o.number, player, this);
                 break;
             case "leaper":
                 object = new SceneTrap(x, y, game.leaperRegion);
                 break;
             case "platform":
-                object = new app.game.entities.ActivatedPlatform(x, y, game.platformRegion, scene, world, kinematic,
+                object = new app.game.entities.ActivatedPlatform(x, y, game.platformRegion, vbo, world, kinematic,
                         groundFixtureDef, camera, o.number, player, o.c, levelNumber) {
                     float lastX = o_2;
 
                     /** A player standing on it rides along sideways. */
                     @Override
                     public void step() {
-                        if (Math.abs(level.o_2 - o_2) < (u + level.u) / 2 && Math.abs(level.p - level.v / 2 - p - v / 2) < 4) {
-                            level.body.setTransform((level.o_2 + o_2 - lastX) / 32, level.p / 32, 0);
+                        if (Math.abs(player.o_2 - o_2) < (u + player.u) / 2 && Math.abs(player.p - player.v / 2 - p - v / 2) < 4) {
+                            player.body.setTransform((player.o_2 + o_2 - lastX) / 32, player.p / 32, 0);
                         }
                         lastX = o_2;
                     }
                 };
                 break;
             case "blocks":
-                for (f.a.c.a_2 block : new app.game.entities.BlockFactory().createBlocks(o, game.platformRegion, scene, world,
+                for (f.a.c.a_2 block : new app.game.entities.BlockFactory().createBlocks(o, game.platformRegion, vbo, world,
                         groundFixtureDef, camera, player, levelNumber)) {
                     c(block);
                 }
@@ -653,7 +653,7 @@ public class LevelScene extends BaseScene {
                         game.followerRegion.getHeight() - 6, still, groundFixtureDef);
                 floor.setUserData("ground");
                 object = new app.game.entities.FollowingObject(new app.game.entities.SuperRectangle(), x, y,
-                        game.followerRegion, scene, player) {
+                        game.followerRegion, vbo, player) {
                     @Override
                     public void g(float seconds) {
                         super.g(seconds);
@@ -665,11 +665,11 @@ public class LevelScene extends BaseScene {
                 break;
             case "pendulum":
                 // with no density a body cannot turn
-                object = new LevelPendulum(this, x, y, game.platformRegion, scene, world, dynamic,
+                object = new LevelPendulum(this, x, y, game.platformRegion, vbo, world, dynamic,
                         fixtureDef(1, 0.5f, 0, GROUND, -1), 0, levelNumber);
                 break;
             case "trampoline":
-                object = new LevelProximityTrigger(this, x, y, game.trampolineRegion, scene);
+                object = new LevelProximityTrigger(this, x, y, game.trampolineRegion, vbo);
                 break;
             case "spawntrigger":
                 object = launcher(x, y);
@@ -685,17 +685,17 @@ public class LevelScene extends BaseScene {
                 object.a(new f.a.c.d.c_2(1, new ModifierStartListener(world, (f.a.c.h.d_2) object)));
                 break;
             case "bonus":
-                BonusPickup bonus = new BonusPickup(world, x, y, game.bonusRegion, scene, world, null);
+                BonusPickup bonus = new BonusPickup(world, x, y, game.bonusRegion, vbo, world, null);
                 bonus.time = o.number;
                 object = bonus;
                 break;
             case "target":
                 FixtureDef sensor = fixtureDef(0, 0, 0, GROUND, 0);
                 sensor.isSensor = true;
-                object = new TargetSprite(world, x, y, game.targetRegion, scene, world, sensor);
+                object = new TargetSprite(world, x, y, game.targetRegion, vbo, world, sensor);
                 break;
             case "hazard":
-                object = new HazardSprite(world, x, y, game.hazardRegion, scene);
+                object = new HazardSprite(world, x, y, game.hazardRegion, vbo);
                 break;
             case "soundA":
                 a(new f.a.b.d.f.b_2(o.number, false, new SoundTriggerA(world)));
@@ -717,7 +717,7 @@ public class LevelScene extends BaseScene {
     }
 
     private f.a.c.h.d_2 launcher(float x, float y) {
-        return new f.a.c.h.d_2(x, y, game.launcherRegion, scene);
+        return new f.a.c.h.d_2(x, y, game.launcherRegion, vbo);
     }
 
     /**

@@ -40,11 +40,11 @@ public class LevelSelectScene extends BaseScene {
 
         // create a root layer which holds everything
         rootLayer = new f.a.c.a_2(0.0f, 0.0f, 0.0f, 0.0f);
-        optionsMenu = new MenuScene(scene, this, rootLayer);
+        optionsMenu = new MenuScene(vbo, this, rootLayer);
 
         // world background image
         worldSign = new WorldBackdrop(this, 2475.0f, 352.0f,
-                5000.0f, 720.0f, game.backgroundRegion, scene);
+                5000.0f, 720.0f, game.backgroundRegion, vbo);
         c(worldSign);
 
         // create a level layer which will move with the user gesture
@@ -52,13 +52,13 @@ public class LevelSelectScene extends BaseScene {
 
         // add a previous page button for the world pages
         PrevPageButton btnPrev = new PrevPageButton(this, 120.0f,
-                120.0f, game.arrowRegion, scene);
+                120.0f, game.arrowRegion, vbo);
         rootLayer.c(btnPrev);
         c0.add(btnPrev);
 
         // add a next page button for the world pages
         NextPageButton btnNext = new NextPageButton(this, 1080.0f,
-                120.0f, game.nextRegion, scene);
+                120.0f, game.nextRegion, vbo);
         rootLayer.c(btnNext);
         c0.add(btnNext);
 
@@ -87,7 +87,7 @@ public class LevelSelectScene extends BaseScene {
             if(world > 0) {
                 // Page elements are offset by world * 1200, so world 2 starts at 2400.
                 WorldMarker prev = new WorldMarker(this, 80.0f + (world *
-                        1200), 370.0f, game.pageRegion, scene);
+                        1200), 370.0f, game.pageRegion, vbo);
                 levelLayer.c(prev);
                 c0.add(prev);
             }
@@ -97,7 +97,7 @@ public class LevelSelectScene extends BaseScene {
                 // The forward button appears on every page but the last, so paging cannot pass the
                 // final world.
                 PageSwipeButton next = new PageSwipeButton(this, 1120.0f + (world *
-                        1200), 370.0f, game.pageRegion, scene);
+                        1200), 370.0f, game.pageRegion, vbo);
                 next.c(true);
                 levelLayer.c(next);
                 c0.add(next);
@@ -106,7 +106,7 @@ public class LevelSelectScene extends BaseScene {
             // level title
             f.a.c.i.b_2 title = new f.a.c.i.b_2(385.0f + (world * 1200), 640.0f,
                     game.smallFont, (1 + (world * 20)) + " - " +
-                    (20 + (world * 20)), scene);
+                    (20 + (world * 20)), vbo);
             title.c(0.75f);
             levelLayer.c(title);
 
@@ -136,7 +136,7 @@ public class LevelSelectScene extends BaseScene {
                     // create the level select object
                     LevelButton level = new LevelButton(this, 300.0f + (i *
                             150) + (world * 1200), 590 -
-                            (row * 150), game.levelRegion, scene, world, i, row
+                            (row * 150), game.levelRegion, vbo, world, i, row
                     );
 
                     // add the first level for each world as a level unlock indicator
@@ -176,12 +176,12 @@ public class LevelSelectScene extends BaseScene {
                         // icon instead of its number.
                         c0.add(level);
                         if(levelNumber % 10 == 0) {
-                            f.a.c.h.d_2 icon = new f.a.c.h.d_2(level.o_2, level.p, game.completeRegion, scene);
+                            f.a.c.h.d_2 icon = new f.a.c.h.d_2(level.o_2, level.p, game.completeRegion, vbo);
                             levelLayer.c(icon);
                         }
                         else {
                             f.a.c.i.b_2 txt = new f.a.c.i.b_2(level.o_2, level.p - 5.0f, game.smallFont,
-                                    String.valueOf(levelNumber), scene);
+                                    String.valueOf(levelNumber), vbo);
                             txt.c(0.75f);
                             levelLayer.c(txt);
                         }
@@ -190,7 +190,7 @@ public class LevelSelectScene extends BaseScene {
                         // 20.
                         if(objectives.length + (world * 20) >= levelNumber && !objectives[0].equals("")) {
                             f.a.c.h.e_2 sprite = new f.a.c.h.e_2(level.o_2, level.p - 50.0f,
-                                    game.starRegion, scene);
+                                    game.starRegion, vbo);
                             int rating;
                             // Each entry needs a second comma-separated field. Ratings "1" to "3"
                             // map to sprite frames 0 to 2; anything else leaves the frame as it
@@ -289,7 +289,7 @@ public class LevelSelectScene extends BaseScene {
     }
 
     @Override
-    public StoreManager.SceneType createMenu() {
+    public StoreManager.SceneType getSceneType() {
         return StoreManager.SceneType.SCENE_LEVELSELECT;
     }
 
@@ -311,7 +311,7 @@ public class LevelSelectScene extends BaseScene {
         Game.instance.stopMusic();
 
         // Back to the title menu.
-        StoreManager.instance.loadMenuScene(textures);
+        StoreManager.instance.loadMenuScene(engine);
     }
 
     /**
@@ -329,7 +329,7 @@ public class LevelSelectScene extends BaseScene {
                 levelButtons[1].e0 = 0;
                 c0.add(levelButtons[1]);
                 f.a.c.i.b_2 txt = new f.a.c.i.b_2(levelButtons[1].o_2, levelButtons[1].p - 5.0f, game.smallFont,
-                        "21", scene);
+                        "21", vbo);
                 txt.c(0.75f);
                 levelLayer.c(txt);
             }
@@ -341,7 +341,7 @@ public class LevelSelectScene extends BaseScene {
                 levelButtons[2].e0 = 0;
                 c0.add(levelButtons[2]);
                 f.a.c.i.b_2 txt = new f.a.c.i.b_2(levelButtons[2].o_2, levelButtons[2].p - 5.0f, game.smallFont,
-                        "41", scene);
+                        "41", vbo);
                 txt.c(0.75f);
                 levelLayer.c(txt);
             }
@@ -353,7 +353,7 @@ public class LevelSelectScene extends BaseScene {
                 levelButtons[3].e0 = 0;
                 c0.add(levelButtons[3]);
                 f.a.c.i.b_2 txt = new f.a.c.i.b_2(levelButtons[3].o_2, levelButtons[3].p - 5.0f, game.smallFont,
-                        "61", scene);
+                        "61", vbo);
                 txt.c(0.75f);
                 levelLayer.c(txt);
             }

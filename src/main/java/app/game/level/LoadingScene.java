@@ -18,7 +18,7 @@ public class LoadingScene extends BaseScene {
     public void init() {
 
         // background
-        background = new f.a.c.h.d_2(2475.0f, 352.0f, 5000.0f, 720.0f, game.backgroundRegion, scene) {
+        background = new f.a.c.h.d_2(2475.0f, 352.0f, 5000.0f, 720.0f, game.backgroundRegion, vbo) {
             @Override
             public void e(f.a.f.d.b_2 batch, f.a.b.c.a_2 camera) {
                 super.e(batch, camera);
@@ -27,12 +27,12 @@ public class LoadingScene extends BaseScene {
         };
         c(background);
 
-        f.a.c.i.b_2 title = new f.a.c.i.b_2(600.0f, 352.0f, game.loadingFont, activity.getString(R.string.loading), scene);
+        f.a.c.i.b_2 title = new f.a.c.i.b_2(600.0f, 352.0f, game.loadingFont, activity.getString(R.string.loading), vbo);
         c(title);
     }
 
     @Override
-    public StoreManager.SceneType createMenu() {
+    public StoreManager.SceneType getSceneType() {
         return StoreManager.SceneType.SCENE_LOADING;
     }
 

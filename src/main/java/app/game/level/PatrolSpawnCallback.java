@@ -41,7 +41,7 @@ public class PatrolSpawnCallback implements f.a.c.h.a_2.a_3 {
     }
 
     @Override
-    public void b(f.a.c.h.a_2 sprite, int frame, int loopCount) {
+    public void b(f.a.c.h.a_2 sprite, int remainingLoopCount, int initialLoopCount) {
 
         // nothing to do here.
     }
@@ -71,7 +71,7 @@ public class PatrolSpawnCallback implements f.a.c.h.a_2.a_3 {
         // create a new PatrolEnemy, and place it just above the previous enemy.
         PatrolEnemy enemy = new PatrolEnemy(this, trigger.enemy.o_2,
                                             trigger.enemy.p - (trigger.enemy.v / 3.0f),
-                trigger.level.game.enemyTexture, trigger.level.scene, 1, trigger.level.world,
+                trigger.level.game.enemyTexture, trigger.level.vbo, 1, trigger.level.world,
                 BodyDef.BodyType.KinematicBody, LevelScene.enemyFixtureDef, trigger.level.camera);
 
         // if the original enemy was flipped, flip the patrol enemy as well.

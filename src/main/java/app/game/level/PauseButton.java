@@ -20,10 +20,10 @@ public class PauseButton extends f.a.c.h.c_2 {
             // Posted to the UI thread because the pause task touches the activity.
             game.activity.runOnUiThread(new PauseTask(game, this.owner));
             this.owner.level.Y = null;
-            this.owner.background.h.d(0.0f);
-            // The exit listener runs before the loop sound resumes.
-            if (this.owner.exitListener != null) {
-                this.owner.exitListener.e();
+            this.owner.camera.h.d(0.0f);
+            // The music resumes before the loop sound.
+            if (this.owner.music != null) {
+                this.owner.music.e();
             }
             Game resumeGame = this.owner.game;
             // Throws a NullPointerException with no activity, before any sound is touched.

@@ -9,26 +9,26 @@ import com.superjungleword.jungleworldadventure.castle.R;
  * starts with alpha 0 and gets a 1-second modifier with values from 0 to 1.
  */
 public class PauseMenuScene extends f.a.c.f.e_2 {
-    public f.a.b.c.a_2 background;
+    public f.a.b.c.a_2 camera;
     public Game game;
     public f.a.f.e.e_2 resources;
     public LevelScene level;
-    public f.a.b.a_2 levelData;
+    public f.a.b.a_2 engine;
     public int stage;
-    public f.a.a.e.a_2 exitListener;
+    public f.a.a.e.a_2 music;
 
-    public PauseMenuScene(f.a.b.c.a_2 background, Game game, f.a.f.e.e_2 resources, LevelScene level, f.a.b.a_2 levelData, int stage, f.a.a.e.a_2 exitListener) {
-        this.background = background;
+    public PauseMenuScene(f.a.b.c.a_2 camera, Game game, f.a.f.e.e_2 resources, LevelScene level, f.a.b.a_2 engine, int stage, f.a.a.e.a_2 music) {
+        this.camera = camera;
         this.game = game;
         this.resources = resources;
         this.level = level;
-        this.levelData = levelData;
+        this.engine = engine;
         this.stage = stage;
 
         h0 = false;
 
         f.a.c.a_2 viewEntity = new f.a.c.a_2(0.0F, 0.0F, 0.0F, 0.0F);
-        viewEntity.d(background.u(), background.w());
+        viewEntity.d(camera.u(), camera.w());
         viewEntity.a(0.0F);
 
         f.a.c.a_2 rectBackground = new f.a.c.e.b_2(0.0F, 0.0F, game.width, game.height, resources);
@@ -82,6 +82,6 @@ public class PauseMenuScene extends f.a.c.f.e_2 {
         c(viewEntity);
 
         viewEntity.a(new f.a.c.d.a_2(1.0F, 0.0F, 1.0F));
-        this.exitListener = exitListener;
+        this.music = music;
     }
 }

@@ -14,19 +14,19 @@ public class RestartButton extends f.a.c.h.c_2 {
     public boolean a(f.a.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         if (pSceneTouchEvent.c()) {
-            // Resets the background to 1200x704 centred at (600, 352) before leaving.
-            this.owner.background.a(0.0f, 0.0f, 1200.0f, 704.0f);
-            this.owner.background.i = null;
-            this.owner.background.b(600.0f, 352.0f);
+            // Resets the camera to 1200x704 centred at (600, 352) before leaving.
+            this.owner.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
+            this.owner.camera.i = null;
+            this.owner.camera.b(600.0f, 352.0f);
             // Order matters: R() on the level, dismiss this pause scene and clear paused before
-            // the same levelData and stage are loaded again.
+            // the same engine and stage are loaded again.
             this.owner.level.R();
             this.owner.game.dismissScene(this.owner);
             this.owner.game.paused = false;
             if (this.owner.game.bonusLevel) {
-                StoreManager.instance.loadBonusLevel(this.owner.levelData, this.owner.stage);
+                StoreManager.instance.loadBonusLevel(this.owner.engine, this.owner.stage);
             } else {
-                StoreManager.instance.loadLevel(this.owner.levelData, this.owner.stage);
+                StoreManager.instance.loadLevel(this.owner.engine, this.owner.stage);
             }
         } else if (pSceneTouchEvent.a()) {
             if (this.owner.game.clickSound != null) {

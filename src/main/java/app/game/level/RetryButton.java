@@ -25,7 +25,7 @@ public class RetryButton extends f.a.c.h.c_2 {
         } else {
             // Retry goes through AdRewardHandler with the page from (stage - 1) / 20; stage 41
             // gives page 2.
-            this.owner.a(new AdRewardHandler(this.owner.background, this.owner.game, this.owner.resources, this.owner, false, (this.owner.stage - 1) / 20, null, false), false, true, true);
+            this.owner.a(new AdRewardHandler(this.owner.camera, this.owner.game, this.owner.resources, this.owner, false, (this.owner.stage - 1) / 20, null, false), false, true, true);
             return true;
         }
     }

@@ -40,7 +40,7 @@ public class ShooterFireCallback implements f.a.c.h.a_2.a_3 {
     }
 
     @Override
-    public void b(f.a.c.h.a_2 sprite, int frame, int loopCount) {
+    public void b(f.a.c.h.a_2 sprite, int remainingLoopCount, int initialLoopCount) {
 
         // nothing to do here.
     }
@@ -60,7 +60,7 @@ public class ShooterFireCallback implements f.a.c.h.a_2.a_3 {
         // create a ShooterBullet object in front of the shooter.
         ShooterBullet bullet = new ShooterBullet(this, shooter.o_2 -  (shooter.u / 2.0f) -
                 (shooter.level.game.bulletRegion.getWidth() / 4.0f), shooter.p,
-                shooter.level.game.bulletRegion, shooter.level.scene, 1, shooter.level.world,
+                shooter.level.game.bulletRegion, shooter.level.vbo, 1, shooter.level.world,
                 BodyDef.BodyType.KinematicBody, LevelScene.bulletFixtureDef, shooter.level.camera
         );
         // The bullet's x is shooter.o_2 minus half of u minus a quarter of the bullet width. With

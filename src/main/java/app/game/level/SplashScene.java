@@ -10,7 +10,7 @@ public class SplashScene extends app.screens.BaseScene {
         // The logo is 600 by 352.
         float logoWidth = 600;
         float logoHeight = 352;
-        logo = new f.a.c.h.d_2(logoWidth, logoHeight, game.splashRegion, scene) {
+        logo = new f.a.c.h.d_2(logoWidth, logoHeight, game.splashRegion, vbo) {
             @Override
             public void e(f.a.f.d.b_2 gl, f.a.b.c.a_2 camera) {
                 super.e(gl, camera);
@@ -44,7 +44,7 @@ public class SplashScene extends app.screens.BaseScene {
     }
 
     @Override
-    public app.game.core.StoreManager.SceneType createMenu() {
+    public app.game.core.StoreManager.SceneType getSceneType() {
         return app.game.core.StoreManager.SceneType.SCENE_SPLASH;
     }
 

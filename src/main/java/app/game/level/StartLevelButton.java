@@ -15,11 +15,11 @@ public class StartLevelButton extends f.a.c.h.c_2 {
     public boolean a(f.a.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         if (pSceneTouchEvent.c()) {
-            this.owner.background.a((f.a.b.c.b.a_2) null);
-            this.owner.background.a(0.0f, 0.0f, 1200.0f, 704.0f);
-            this.owner.background.i = null;
+            this.owner.camera.a((f.a.b.c.b.a_2) null);
+            this.owner.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
+            this.owner.camera.i = null;
             // Centred at y = 240 here, not the 352 used by the restart path.
-            this.owner.background.b(600.0f, 240.0f);
+            this.owner.camera.b(600.0f, 240.0f);
             // 20 stages per page
             this.owner.game.resumeWorld = (this.owner.stage - 1) / 20;
             if (Game.instance == null) {
@@ -31,7 +31,7 @@ public class StartLevelButton extends f.a.c.h.c_2 {
             this.owner.game.dismissScene(this.owner);
             this.owner.game.paused = false;
             this.owner.game.showLevelSelect = true;
-            StoreManager.instance.loadMenuScene(this.owner.levelData);
+            StoreManager.instance.loadMenuScene(this.owner.engine);
         } else if (pSceneTouchEvent.a()) {
             if (this.owner.game.clickSound != null) {
                 this.owner.game.clickSound.e();
