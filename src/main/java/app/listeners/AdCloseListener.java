@@ -6,8 +6,8 @@ import com.lanvarel.GameActivity;
 public class AdCloseListener extends AdListener {
 	public final GameActivity activity;
 	
-	public AdCloseListener(GameActivity g) {
-		this.activity = g;
+	public AdCloseListener(GameActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -10,20 +10,19 @@ import com.lanvarel.GameActivity;
  */
 public class AlreadyPurchasedDialog implements Runnable {
 
-    public final GameActivity g;
-    public final String itemName;
+    public final GameActivity activity;
+    public final String message;
 
-    public AlreadyPurchasedDialog(GameActivity g, String itemName) {
-        this.g = g;
-        this.itemName = itemName;
+    public AlreadyPurchasedDialog(GameActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(g);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("You have already purchased this item.");
         builder.setNeutralButton("OK", null);
-        String appName = GameActivity.appName;
         AlertDialog dialog = builder.create();
         dialog.show();
     }

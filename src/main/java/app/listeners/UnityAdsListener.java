@@ -11,8 +11,8 @@ public class UnityAdsListener implements IUnityAdsListener {
 
 	public final GameActivity activity;
 	
-	public UnityAdsListener(GameActivity g) {
-		this.activity = g;
+	public UnityAdsListener(GameActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.Signature;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -223,10 +224,6 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
     }
   };
 
-  public static f.a.b.a_2 getEngine(GameActivity activity) {
-    return activity.b_4;
-  }
-
   public void logEvent(String name, Bundle bundle) {
     FirebaseAnalytics analytics = this.analytics;
     if (analytics.c) {
@@ -256,15 +253,12 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            String TAG;
             if (interstitialAd.isLoaded()) {
-              TAG = appName;
               interstitialAd.show();
               Bundle bundle = new Bundle();
               bundle.putString("Admob", "Show Interstitial");
               logEvent("Ads", bundle);
             } else {
-              TAG = appName;
               GameActivity activity = GameActivity.this;
               // Unity is tried only when AdMob has nothing loaded. If neither is ready, no ad
               // shows but the cycle still advances.
@@ -394,8 +388,6 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
     // Results are forwarded to super only when the billing branch did not handle them.
     if (!handled) {
       if (requestCode == RC_SIGN_IN) {
-        String message = "onActivityResult with requestCode == RC_SIGN_IN, responseCode=" + resultCode
-            + ", intent=" + data;
         // Clears both flags so a later connection failure can start a new resolution. The client
         // reconnects only if the user completed the flow.
         signInRequested = false;
@@ -424,7 +416,6 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
    */
   @Override
   public void onConnectionFailed(ConnectionResult result) {
-    String message = "onConnectionFailed() called, result: " + result;
     if (resolvingError) {
       return;
     }
@@ -478,7 +469,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
     gamePrefs = getSharedPreferences("play_games", MODE_PRIVATE);
     billingPrefs = getSharedPreferences("in_app_billing_prefs", MODE_PRIVATE);
 
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
         @Override
         public void onSystemUiVisibilityChange(int visibility) {
@@ -556,7 +547,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
           " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}."));
     }
 
-    Task<Void> task = manager.a(topic.length() != 0 ? "S!".concat(topic) : new String("S!"));
+    Task<Void> task = manager.a("S!".concat(topic));
     manager.a();
     task.addOnCompleteListener(new OnCompleteListener<Void>() {
       @Override
@@ -621,7 +612,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
         !levelScene.state.locked) {
       boolean paused = game.paused;
       // The pause menu opens only in an unlocked, unpaused level where pausing is not blocked.
-      if (!paused && !game.pauseBlocked && !paused) {
+      if (!paused && !game.pauseBlocked) {
         levelScene.controls.d(-1000.0F);
         levelScene.a(new PauseMenuScene(levelScene.camera, levelScene.game, levelScene.vbo,
             levelScene, levelScene.engine, levelScene.levelNumber, levelScene.music), false, true, true);
@@ -632,7 +623,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
   @Override
   public synchronized void onResume() {
     super.onResume();
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       getWindow().getDecorView().setSystemUiVisibility(5894);
     }
     SharedPreferences soundPrefs = this.getSharedPreferences("sound", MODE_PRIVATE);
@@ -677,7 +668,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
     super.onWindowFocusChanged(hasFocus);
     if (hasFocus) {
       Window window = getWindow();
-      if (Build.VERSION.SDK_INT >= 19) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         window.getDecorView().setSystemUiVisibility(5894);
       }
     }
@@ -705,16 +696,17 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
   protected void onSetContentView() {
     FrameLayout layout = new FrameLayout(this);
     renderView = new f.a.g.b.RenderView(this, b_4);
-    layout.addView(renderView, new FrameLayout.LayoutParams(-1, -1));
+    layout.addView(renderView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     LinearLayout bar = new LinearLayout(this);
     adView = new AdView(this);
     bar.addView(adView);
     imageButton = new ImageButton(this);
     imageButton.setImageResource(android.R.drawable.ic_menu_share);
     imageButton.setOnClickListener(new ShareClickListener(this));
-    layoutParams = new LinearLayout.LayoutParams(-2, -2);
+    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     bar.addView(imageButton, layoutParams);
-    layout.addView(bar, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+    layout.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
     setContentView(layout);
   }
 
@@ -786,12 +778,11 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
     f.a.b.a_2 engine = this.b_4;
     f.a.c.j.b_2 fpsLogger = new f.a.c.j.b_2();
     engine.u.add(fpsLogger);
-    f.a.b.a_2 engine2 = this.b_4;
     // Fires once after 2 seconds. The handler removes itself first, so it never repeats.
     f.a.b.d.f.b_2 timer = new f.a.b.d.f.b_2(2.0F, false, new f.a.b.d.f.a_2() {
       @Override
       public void a(f.a.b.d.f.b_2 timerHandler) {
-        getEngine(GameActivity.this).u.remove(timerHandler);
+        b_4.u.remove(timerHandler);
         StoreManager sceneManager = StoreManager.instance;
         Game game = Game.instance;
 
@@ -800,7 +791,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
         f.a.f.c.h.c.a_2 loadingFontTexture =
             new f.a.f.c.h.c.a_2(game.activity.b_4.m, 512, 256, f.a.f.c.f_2.i);
         game.loadingFont = f.a.f.a.b_2.a(game.activity.b_4.n, loadingFontTexture, game.activity.getAssets(),
-            "font.ttf", 70.0F, true, -1, 2.0F, -16777216);
+            "font.ttf", 70.0F, true, Color.WHITE, 2.0F, Color.BLACK);
         game.loadingFont.b();
         f.a.f.c.h.c.b_2.a("gfx/");
         f.a.f.c.h.c.c_2 backgroundAtlas =
@@ -871,17 +862,17 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
         f.a.f.a.b_2.a("font/");
         f.a.f.c.h.c.a_2 fontTexture = new f.a.f.c.h.c.a_2(game.activity.b_4.m, 1024, 256, f.a.f.c.f_2.g);
         game.font = f.a.f.a.b_2.a(game.activity.b_4.n, fontTexture, game.activity.getAssets(),
-            "font.ttf", 70.0F, true, -1, 2.0F, -16777216);
+            "font.ttf", 70.0F, true, Color.WHITE, 2.0F, Color.BLACK);
         game.font.b();
         f.a.f.c.h.c.a_2 smallFontTexture = new f.a.f.c.h.c.a_2(game.activity.b_4.m, 1024, 256, f.a.f.c.f_2.g);
         game.smallFont = f.a.f.a.b_2.a(game.activity.b_4.n, smallFontTexture, game.activity.getAssets(),
-            "font.ttf", 40.0F, true, -1, 1.0F, -16777216);
+            "font.ttf", 40.0F, true, Color.WHITE, 1.0F, Color.BLACK);
         game.smallFont.b();
         f.a.f.c.h.c.a_2 plainFontTexture = new f.a.f.c.h.c.a_2(game.activity.b_4.m, 512, 256, f.a.f.c.f_2.i);
         f.a.f.a.c_2 fontManager = game.activity.b_4.n;
         AssetManager assets = game.activity.getAssets();
         new f.a.f.a.a_2(fontManager, plainFontTexture,
-            Typeface.createFromAsset(assets, f.a.f.a.b_2.a + "font.ttf"), 70.0F, true, -16777216).b();
+            Typeface.createFromAsset(assets, f.a.f.a.b_2.a + "font.ttf"), 70.0F, true, Color.BLACK).b();
 
         // menu graphics
         game.menuAtlas = new f.a.f.c.h.c.c_2(game.activity.b_4.m, 1024, 1024, f.a.f.c.f_2.g);
@@ -947,7 +938,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
         sceneManager.activeScene = null;
       }
     });
-    engine2.u.add(timer);
+    engine.u.add(timer);
 
     // finishes scene population and starts the game
     callback.a();

@@ -8,7 +8,6 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public abstract class FlipperEnemy extends Enemy {
 
-    public float initialOffset = -3;
     public float savedVelocity = -3;
     public short maskBits;
     public short categoryBits;
@@ -19,8 +18,7 @@ public abstract class FlipperEnemy extends Enemy {
         super(pX, pY, textureRegion, vbo, drawOrder, physicsWorld, type, objectFixtureDef, camera);
         this.maskBits = maskBits;
         this.categoryBits = categoryBits;
-        // The double negation gives +3.
-        velocityX = -(-3.0f);
+        velocityX = 3.0f;
         flippable = true;
     }
 
@@ -101,15 +99,15 @@ public abstract class FlipperEnemy extends Enemy {
 
     @Override
     public void createBody(f.a.d.a.a.a_2 pPhysicsWorld, FixtureDef fixtureDef) {
-        float healthBar = u * 0.48f / 32;
-        float shieldHeight = v * 0.48f / 32;
+        float halfWidth = u * 0.48f / 32;
+        float halfHeight = v * 0.48f / 32;
 
         Vector2[] vertices = new Vector2[] {
-            new Vector2(healthBar * 4.0f / 5, -shieldHeight * 3.8f / 5),
-            new Vector2(healthBar * 4.0f / 5, 3.0f * (shieldHeight * 3.0f / 5) / 5),
-            new Vector2(0, shieldHeight * 3.0f / 5),
-            new Vector2(-healthBar * 4.5f / 5, 3.0f * (shieldHeight * 3.0f / 5) / 5),
-            new Vector2(-healthBar * 4.5f / 5, -shieldHeight * 3.8f / 5)
+            new Vector2(halfWidth * 4.0f / 5, -halfHeight * 3.8f / 5),
+            new Vector2(halfWidth * 4.0f / 5, 3.0f * (halfHeight * 3.0f / 5) / 5),
+            new Vector2(0, halfHeight * 3.0f / 5),
+            new Vector2(-halfWidth * 4.5f / 5, 3.0f * (halfHeight * 3.0f / 5) / 5),
+            new Vector2(-halfWidth * 4.5f / 5, -halfHeight * 3.8f / 5)
         };
 
         // The five-point outline is wider on the negative x side, 4.5/5 against 4/5, and peaks at

@@ -145,13 +145,13 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
             int level = (levelNumber - 1) % 20;
             // The rating starts at the best value and is lowered below by the score-to-target
             // ratio.
-            String str = "3";
+            String rating = "3";
 
             SharedPreferences playGamesPreferences = Game.instance.activity.getSharedPreferences("play_games", Activity.MODE_PRIVATE);
             SharedPreferences.Editor playGamesEditor = playGamesPreferences.edit();
             // This sums the entries already stored in points0 to points3. The current level's
             // entry is saved later, so a first-time finish is not in this count.
-            int err = 0;
+            int finishedLevels = 0;
             
             // These totals add this level's counts to the stored ones. Coins is the exception: it
             // is stored and submitted as this level's count.
@@ -169,10 +169,10 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
                 String levelsPoints = levelPoints.getString("points" + i, "");
                 if (!levelsPoints.equals("")) {
                     int levelsFinished = levelsPoints.split(";").length;
-                    err += levelsFinished;
+                    finishedLevels += levelsFinished;
                 }
             }
-            playGamesEditor.putInt("levelsFinishedGP", err);
+            playGamesEditor.putInt("levelsFinishedGP", finishedLevels);
             playGamesEditor.putInt("totalScoreGP", totalScoreGP);
             playGamesEditor.putInt("coinsCollectedGP", coins);
             playGamesEditor.putInt("enemiesKilledGP", enemiesKilledGP);
@@ -185,7 +185,7 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
                 Games.Leaderboards.submitScore(results.apiClient, results.activity.getString(R.string.leaderboard_collected_coins), coins);
                 Games.Leaderboards.submitScore(results.apiClient, results.activity.getString(R.string.leaderboard_destroyed_blocks), blocksDestroyedGP);
                 Games.Leaderboards.submitScore(results.apiClient, results.activity.getString(R.string.leaderboard_killed_enemies), enemiesKilledGP);
-                Games.Leaderboards.submitScore(results.apiClient, results.activity.getString(R.string.leaderboard_finished_levels), err);
+                Games.Leaderboards.submitScore(results.apiClient, results.activity.getString(R.string.leaderboard_finished_levels), finishedLevels);
                 Games.Leaderboards.submitScore(results.apiClient, results.activity.getString(R.string.leaderboard_hidden_blocks_found), hiddenBlocksGP);
                 
                 // Increments run only for positive counts. Every threshold achievement gets the
@@ -221,12 +221,12 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
                     // more stays 3.
                     if (score >= 6.0f * targetScore / 10) {
                         if (score < targetScore * 7.5f / 10) {
-                            str = "2";
+                            rating = "2";
                         }
                     } else {
-                        str = "1";
+                        rating = "1";
                     }
-                    points[level] = score + "," + str;
+                    points[level] = score + "," + rating;
                     // The string is rebuilt with a ";" after every entry, the same form the append
                     // branch writes.
                     builder = new StringBuilder();
@@ -241,14 +241,14 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
                 // 800 rates 3.
                 if (score >= 6.0f * targetScore / 10) {
                     if (score < targetScore * 8.0f / 10) {
-                        str = "2";
+                        rating = "2";
                     }
                 } else {
-                    str = "1";
+                    rating = "1";
                 }
                 builder.append(score);
                 builder.append(",");
-                builder.append(str);
+                builder.append(rating);
                 builder.append(";");
             }
             levelPoints.edit().putString("points" + worldIndex, builder.toString()).apply();
@@ -287,7 +287,6 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
             SharedPreferences.Editor editor2 = levels.edit();
             // The bullet count is saved so it carries into the next level.
             editor2.putInt("bullets", callback.scene.bulletCount).apply();
-            level = callback.scene.levelNumber % 20;
             
             callback.ready = true;
             return;
@@ -315,7 +314,6 @@ public class LevelEndListener implements f.a.c.h.a_2.a_3 {
         callback.scene.resultsPresenter.showResults(callback.scene, callback.scene.camera, callback.scene.levelNumber, callback.scene.score, callback.scene.targetScore, coins, enemies, blocks, hiddenBlocks);
         SharedPreferences.Editor editor2 = levels.edit();
         editor2.putInt("bullets", callback.scene.bulletCount).apply();
-        int levelNumber2 = callback.scene.levelNumber % 20;
         callback.ready = true;
     }
 

@@ -4,7 +4,6 @@ import app.game.core.Game;
 import app.game.entities.Player;
 import app.game.level.LevelScene;
 
-import java.util.Random;
 
 /**
  * Arms once the player gets within range, waits a random delay, then runs a modifier sequence. It
@@ -30,7 +29,6 @@ public abstract class ProximityTrap extends f.a.c.h.a_2
         
         this.triggered = false;
         
-        Random random = new Random();
     }
     
     @Override

@@ -65,12 +65,12 @@ public abstract class SlidingSpike extends Enemy
         physicsWorld.b.add(physicsBody);
         
         //Extra circular fixture at the base
-        CircleShape sensor = new CircleShape();
-        sensor.setRadius(0.5f);
+        CircleShape baseShape = new CircleShape();
+        baseShape.setRadius(0.5f);
         // Radius and offset are given directly, without the division by 32 used for the polygon.
-        sensor.setPosition(new Vector2(0, -0.3f));
+        baseShape.setPosition(new Vector2(0, -0.3f));
 
-        fixtureDef.shape = sensor;
+        fixtureDef.shape = baseShape;
         fixtureDef.isSensor = false;
 
         body.createFixture(fixtureDef);
@@ -78,6 +78,6 @@ public abstract class SlidingSpike extends Enemy
         // After this method the caller's FixtureDef has isSensor set to false and its shape still
         // points to this disposed circle. Disposing right after createFixture is allowed because
         // Box2D copies the shape.
-        sensor.dispose();
+        baseShape.dispose();
     }
 }

@@ -6,7 +6,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import java.util.Random;
 
 /**
  * Solid static hazard. onActivate calls onTimer through two timers, one after 1 and one of 4
@@ -18,7 +17,6 @@ public abstract class TimedHazard extends Enemy
     {
         super(posX, posY, region, vbo, drawOrder, physicsWorld, bodyType, fixtureDef, camera);
 
-        Random random = new Random();
         
         this.gravityEnabled = false;
         
