@@ -20,8 +20,7 @@ public class LevelCompleteListener implements f.a.b.d.f.a_2 {
         String showAds = activity.getString(R.string.show_ad_in_level_complete_scene);
         // Ads show only when the resource is exactly "true". Any other value, including other
         // casing, skips them.
-        final boolean showAds2 = showAds.equals("true");
-        if (showAds2) activity.showAd();
+        if (showAds.equals("true")) activity.showAd();
         // Setting levelCompleted unlocks the next, timed and bonus start buttons.
         levelScene.levelCompleted = true;
     }

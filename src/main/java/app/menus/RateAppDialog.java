@@ -12,17 +12,17 @@ import com.superjungleword.jungleworldadventure.castle.R;
 
 public class RateAppDialog implements Runnable {
 
-    public final SharedPreferences SP;
-    public final LevelScreen levelscene;
+    public final SharedPreferences prefs;
+    public final LevelScreen screen;
 
-    public RateAppDialog(LevelScreen levelscene, SharedPreferences SP) {
-        this.levelscene = levelscene;
-        this.SP = SP;
+    public RateAppDialog(LevelScreen screen, SharedPreferences prefs) {
+        this.screen = screen;
+        this.prefs = prefs;
     }
 
     @Override
     public void run() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(levelscene.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(screen.activity);
         builder.setMessage(Game.instance.activity.getString(R.string.rate));
         builder.setNegativeButton("Later", new DialogInterface.OnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class RateAppDialog implements Runnable {
             public void onClick(DialogInterface dialog, int which) {
                 // OK and Never both persist gameRated as true. OK also opens the store page
                 // through a market URI built from the package name.
-                SP.edit().putBoolean("gameRated", true).apply();
+                prefs.edit().putBoolean("gameRated", true).apply();
                 Intent viewIntent = new Intent("android.intent.action.VIEW",
                         Uri.parse("market://details?id=" + Game.instance.activity.getPackageName()));
                 Game.instance.activity.startActivity(viewIntent);
@@ -47,7 +47,7 @@ public class RateAppDialog implements Runnable {
         builder.setNeutralButton("Never", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SP.edit().putBoolean("gameRated", true).apply();
+                prefs.edit().putBoolean("gameRated", true).apply();
             }
         });
         builder.show();

@@ -8,22 +8,22 @@ public class ScoreCountUpAction implements f.a.b.d.f.a_2 {
     public int increment;
     public int score;
     public final int targetScore;
-    public final int duration;
+    public final int target;
     public final f.a.c.i.b_2 highScoreLabel;
     public final f.a.c.i.b_2 scoreLabel;
 
     public final LevelScreen levelScene;
 
-    public ScoreCountUpAction(LevelScreen levelScene, int targetScore, int duration, f.a.c.i.b_2 highScoreLabel, f.a.c.i.b_2 scoreLabel) {
+    public ScoreCountUpAction(LevelScreen levelScene, int targetScore, int target, f.a.c.i.b_2 highScoreLabel, f.a.c.i.b_2 scoreLabel) {
 
         super();
         this.levelScene = levelScene;
         this.targetScore = targetScore;
-        this.duration = duration;
+        this.target = target;
         this.highScoreLabel = highScoreLabel;
         this.scoreLabel = scoreLabel;
-        // The step is a fortieth of the target, using integer division. For example, 1000 gives
-        // 25. A target below 40 steps by 1, so the count still reaches the final branch.
+        // The step is a fortieth of the target score, using integer division. For example, 1000
+        // gives 25. A target score below 40 steps by 1, so the count still reaches the final branch.
         increment = Math.max(1, targetScore/40);
         score = 0;
     }
@@ -31,16 +31,17 @@ public class ScoreCountUpAction implements f.a.b.d.f.a_2 {
     @Override
     public void a(f.a.b.d.f.b_2 handler) {
         score = score + increment;
-        // stars are revealed at 60% and 80% of the reference value
-        if (score >= 6.0f * duration / 10.0f) {
+        // stars are revealed at 60% and 80% of the target
+        if (score >= 6.0f * target / 10.0f) {
             levelScene.star1.e0 = 0;
-            if (score >= duration * 8.0f / 10.0f) {
+            if (score >= target * 8.0f / 10.0f) {
                 levelScene.star2.e0 = 0;
             }
         }
 
-        // Overshoot is clamped. Target 1010 with step 25 passes 1000, then 1025 is cut back to
-        // 1010. An exact multiple reaches the target but is clamped only on the following call.
+        // Overshoot is clamped. Target score 1010 with step 25 passes 1000, then 1025 is cut back
+        // to 1010. An exact multiple reaches the target score but is clamped only on the following
+        // call.
         if (score > targetScore) {
             score = targetScore;
 

@@ -2,6 +2,7 @@ package app.screens;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.text.Html;
@@ -23,7 +24,7 @@ public class CookieConsentDialog {
      */
     public CookieConsentDialog(Activity activity) {
         final String url = "http://www.google.com/intl/pl/policies/privacy/partners/";
-        final SharedPreferences prefs = activity.getSharedPreferences("cookie_google_play_policy", 0);
+        final SharedPreferences prefs = activity.getSharedPreferences("cookie_google_play_policy", Context.MODE_PRIVATE);
         final boolean firstRun = prefs.getBoolean("isFirstRun", true);
         // On this path dialogBuilder stays null.
         if (!firstRun) return;

@@ -639,7 +639,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
       Game.instance.levelScene.resume();
     }
     if (StoreManager.instance.loadingScene != null) {
-      StoreManager.instance.loadingScene.updateProgressBar();
+      StoreManager.instance.loadingScene.showSelectedWorld();
     }
   }
 

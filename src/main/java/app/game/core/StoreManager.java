@@ -73,7 +73,7 @@ public class StoreManager {
         game.selectedLevel = levelNumber;
         game.bonusLevel = bonus;
         game.isLoading = true;
-        loadingScene.updateProgressBar();
+        loadingScene.showSelectedWorld();
         replaceScene(loadingScene);
         engine.h.a(new Runnable() {
             @Override

@@ -1,6 +1,7 @@
 package app.game.level;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -21,7 +22,7 @@ import java.util.Random;
  * pulsing decorations, default sound volumes and launch counters.
  */
 public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
-    public f.a.c.f.g.a_2 hudLayer;
+    public f.a.c.f.g.a_2 titleMenu;
 
     @Override
     public void init() {
@@ -33,60 +34,53 @@ public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
         c(true);
         // Centred at (600, 352) with size 1200x704, so it exactly covers the 1200x704 area (600 =
         // 1200/2, 352 = 704/2).
-        BoundedSprite backgroundSprite = new BoundedSprite(this, 600.0f, 352.0f, 1200.0f, 704.0f, this.game.loadingBackgroundRegion, this.vbo);
+        BoundedSprite backgroundSprite = new BoundedSprite(this, 600.0f, 352.0f, this.game.width, this.game.height, this.game.loadingBackgroundRegion, this.vbo);
         c(backgroundSprite);
-        this.hudLayer = new f.a.c.f.g.a_2(this.camera);
-        f.a.c.f.g.c.b_2 startTapButton = new f.a.c.f.g.c.b_2(0, this.game.playBigRegion, this.vbo);
-        f.a.c.f.g.c.b_2 drawButton = new f.a.c.f.g.c.b_2(3, this.game.menuExitRegion, this.vbo);
-        f.a.c.f.g.c.b_2 gameButton = new f.a.c.f.g.c.b_2(2, this.game.menuSoundRegion, this.vbo);
-        f.a.c.b_2 startTapButton2 = new f.a.c.f.g.c.c.a_2(startTapButton, 1.1f, 1.0f);
-        f.a.c.b_2 drawButton2 = new f.a.c.f.g.c.c.a_2(drawButton, 1.1f, 1.0f);
-        f.a.c.b_2 gameButton2 = new f.a.c.f.g.c.c.a_2(gameButton, 1.1f, 1.0f);
-        f.a.c.f.g.a_2 layer = this.hudLayer;
-        ((ArrayList) layer.p0).add(startTapButton2);
-        layer.c(startTapButton2);
-        layer.c0.add(startTapButton2);
-        f.a.c.f.g.a_2 layer2 = this.hudLayer;
-        ((ArrayList) layer2.p0).add(drawButton2);
-        layer2.c(drawButton2);
-        layer2.c0.add(drawButton2);
-        f.a.c.f.g.a_2 layer3 = this.hudLayer;
-        ((ArrayList) layer3.p0).add(gameButton2);
-        layer3.c(gameButton2);
-        layer3.c0.add(gameButton2);
-        f.a.c.f.g.a_2 layer4 = this.hudLayer;
-        f.a.c.f.g.b.c_2 animator = (f.a.c.f.g.b.c_2) layer4.r0;
-        if (animator == null) {
-            throw null;
-        }
+        this.titleMenu = new f.a.c.f.g.a_2(this.camera);
+        f.a.c.f.g.c.b_2 playButton = new f.a.c.f.g.c.b_2(0, this.game.playBigRegion, this.vbo);
+        f.a.c.f.g.c.b_2 exitButton = new f.a.c.f.g.c.b_2(3, this.game.menuExitRegion, this.vbo);
+        f.a.c.f.g.c.b_2 soundButton = new f.a.c.f.g.c.b_2(2, this.game.menuSoundRegion, this.vbo);
+        f.a.c.b_2 playItem = new f.a.c.f.g.c.c.a_2(playButton, 1.1f, 1.0f);
+        f.a.c.b_2 exitItem = new f.a.c.f.g.c.c.a_2(exitButton, 1.1f, 1.0f);
+        f.a.c.b_2 soundItem = new f.a.c.f.g.c.c.a_2(soundButton, 1.1f, 1.0f);
+        ((ArrayList) this.titleMenu.p0).add(playItem);
+        this.titleMenu.c(playItem);
+        this.titleMenu.c0.add(playItem);
+        ((ArrayList) this.titleMenu.p0).add(exitItem);
+        this.titleMenu.c(exitItem);
+        this.titleMenu.c0.add(exitItem);
+        ((ArrayList) this.titleMenu.p0).add(soundItem);
+        this.titleMenu.c(soundItem);
+        this.titleMenu.c0.add(soundItem);
+        f.a.c.f.g.b.c_2 animator = this.titleMenu.r0;
         // Total menu height: all item heights plus the spacing between them
-        int last = layer4.J() - 1;
+        int last = this.titleMenu.J() - 1;
         float totalHeight = 0.0f;
         for (int i = last; i >= 0; i--) {
-            totalHeight = layer4.b(i).getHeight() + totalHeight;
+            totalHeight = this.titleMenu.b(i).getHeight() + totalHeight;
         }
         // With three items and spacing e, this is 2*e plus the three heights; for heights of 80
         // and e = 10 it gives 20 + 240 = 260.
         animator.f_3 = last * animator.e + totalHeight;
-        int count = layer4.J();
+        int count = this.titleMenu.J();
         // The positions set here are replaced by the fixed coordinates below, so the explicit row
         // is what ends up on screen.
         for (int i = 0; i < count; i++) {
-            layer4.b(i).d(animator.a(layer4, i), animator.b(layer4, i));
+            this.titleMenu.b(i).d(animator.a(this.titleMenu, i), animator.b(this.titleMenu, i));
         }
-        this.hudLayer.h0 = false;
-        // One row at y = 130, 280 apart: game at 320, start-tap in the centre at 600, draw at 880.
-        startTapButton2.d(600.0f, 130.0f);
-        drawButton2.d(880.0f, 130.0f);
-        gameButton2.d(320.0f, 130.0f);
-        this.hudLayer.q0 = this;
+        this.titleMenu.h0 = false;
+        // One row at y = 130, 280 apart: sound at 320, play in the centre at 600, exit at 880.
+        playItem.d(600.0f, 130.0f);
+        exitItem.d(880.0f, 130.0f);
+        soundItem.d(320.0f, 130.0f);
+        this.titleMenu.q0 = this;
         // x and y are paired by index, so both arrays need ten entries to match the loop bound.
-        float[] fArr = {410.0f, 314.0f, 450.0f, 530.0f, 670.0f, 750.0f, 890.0f, 640.0f, 320.0f, 790.0f};
-        float[] fArr2 = {530.0f, 370.0f, 430.0f, 370.0f, 460.0f, 370.0f, 470.0f, 360.0f, 460.0f, 450.0f};
+        float[] decorationX = {410.0f, 314.0f, 450.0f, 530.0f, 670.0f, 750.0f, 890.0f, 640.0f, 320.0f, 790.0f};
+        float[] decorationY = {530.0f, 370.0f, 430.0f, 370.0f, 460.0f, 370.0f, 470.0f, 360.0f, 460.0f, 450.0f};
         for (int i = 0; i < 10; i++) {
-            f.a.c.a_2 gameObject = new f.a.c.h.a_2(fArr[i], fArr2[i], this.game.decorationRegion, this.vbo);
-            gameObject.c(0.0f);
-            c(gameObject);
+            f.a.c.a_2 decoration = new f.a.c.h.a_2(decorationX[i], decorationY[i], this.game.decorationRegion, this.vbo);
+            decoration.c(0.0f);
+            c(decoration);
             Random random = new Random();
             f.a.c.d.h[] modifiers = new f.a.c.d.h[3];
             // nextInt(2) + 1 is 1 or 2 and the float factor is in [1, 2), so the delay lies
@@ -101,14 +95,14 @@ public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
             f.a.c.d.i pulseLoop = new f.a.c.d.i(new f.a.c.d.r(modifiers));
             float base = random.nextInt(2) + 1;
             // Between 1 and just under 3, picked separately for each decoration.
-            float duration = random.nextFloat() + base;
-            f.a.c.d.i iVar3 = new f.a.c.d.i(new f.a.c.d.p(0.06f, duration));
-            gameObject.a(iVar3);
-            gameObject.a(pulseLoop);
+            float degrees = random.nextFloat() + base;
+            f.a.c.d.i spinLoop = new f.a.c.d.i(new f.a.c.d.p(0.06f, degrees));
+            decoration.a(spinLoop);
+            decoration.a(pulseLoop);
         }
-        a(this.hudLayer, false, false, false);
+        a(this.titleMenu, false, false, false);
         this.camera.i = null;
-        SharedPreferences prefs = Game.instance.activity.getSharedPreferences("sound", 0);
+        SharedPreferences prefs = Game.instance.activity.getSharedPreferences("sound", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         // Incremented on every init, not only on the first run.
         edit.putInt("firstStart", prefs.getInt("firstStart", 0) + 1).apply();
@@ -154,7 +148,7 @@ public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
         }
         this.activity.getSharedPreferences("facebook", 0);
         Game.instance.cookieDialog = new CookieDialog(this.game, this.vbo);
-        SharedPreferences playGamesPrefs = Game.instance.activity.getSharedPreferences("play_games", 0);
+        SharedPreferences playGamesPrefs = Game.instance.activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         playGamesPrefs.edit().putInt("timesPlayedGP", playGamesPrefs.getInt("timesPlayedGP", 0) + 1).apply();
     }
 

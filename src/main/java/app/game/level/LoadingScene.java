@@ -48,7 +48,7 @@ public class LoadingScene extends BaseScene {
     public f.a.c.h.d_2 background;
 
     // move the background to the part that matches the selected level's world
-    public void updateProgressBar() {
+    public void showSelectedWorld() {
         // Positions step by 1250 per world of 20 levels, the same step the level-select backdrop
         // pages by. Every level above 60 uses the fourth position.
         if(game.selectedLevel <= 20) {

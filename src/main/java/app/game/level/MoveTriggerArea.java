@@ -111,24 +111,24 @@ public class MoveTriggerArea extends f.a.c.e.b_2 {
                                 mbActivate.c = true;
                                 bbody.setActive(true);
                                 mbActivate.c(0.8F);
-                                // leftX is both the spawn offset in pixels and the velocity in
+                                // shotSpeed is both the spawn offset in pixels and the velocity in
                                 // m/s. For example, player x 320 with offset 25 spawns at 345/32 ≈
                                 // 10.8 m and moves at 25 m/s. When player c0 is set, both become
                                 // -25 and the sprite is flipped.
-                                float leftX = 25.0F;
+                                float shotSpeed = 25.0F;
                                 mbActivate.c(false);
                                 if (level.player.c0) {
-                                    leftX = -25.0F;
+                                    shotSpeed = -25.0F;
                                     mbActivate.c(true);
                                 }
                                 f.a.c.a_2 playerEntity = level.player;
                                 // pixels to Box2D meters
-                                bbody.setTransform((playerEntity.o_2 + leftX) / 32.0F, playerEntity.p / 32.0F, 0.0F);
+                                bbody.setTransform((playerEntity.o_2 + shotSpeed) / 32.0F, playerEntity.p / 32.0F, 0.0F);
                                 mbActivate.armed = true;
-                                mbActivate.speed = leftX;
+                                mbActivate.speed = shotSpeed;
                                 mbActivate.g0 = false;
                                 mbActivate.e0 = 0;
-                                bbody.setLinearVelocity(leftX, 0.0F);
+                                bbody.setLinearVelocity(shotSpeed, 0.0F);
                                 // One bullet is taken from the count, and the break stops the loop
                                 // after a single shot.
                                 LevelScene.changeBulletCount(level, -1);
@@ -176,12 +176,12 @@ public class MoveTriggerArea extends f.a.c.e.b_2 {
                             // and one player height up, then rises 600 px over 2 s. The player
                             // gets an upward speed of 17.
                             if (level.player.flying) {
-                                float sparkleTextureWidth = level.player.u / 3.0F;
-                                float sparkleTextureHeight = level.player.v;
+                                float sparkleOffsetX = level.player.u / 3.0F;
+                                float sparkleOffsetY = level.player.v;
                                 float sparkleX = level.player.o_2;
                                 float sparkleY = level.player.p;
-                                sparkleX = level.player.c0 ? sparkleX - sparkleTextureWidth : sparkleX + sparkleTextureWidth;
-                                sparkleY += sparkleTextureHeight;
+                                sparkleX = level.player.c0 ? sparkleX - sparkleOffsetX : sparkleX + sparkleOffsetX;
+                                sparkleY += sparkleOffsetY;
                                 float startY = sparkleY;
                                 f.a.c.h.d_2 sparkle = new f.a.c.h.d_2(sparkleX, sparkleY, Game.instance.sparkleRegion, Game.instance.vbo);
                                 sparkle.d = true;

@@ -57,13 +57,13 @@ public class PatrolSpawnCallback implements f.a.c.h.a_2.a_3 {
         long[] frameDelays = new long[] {100, 100, 100, 100};
 
         // get the old enemy's current value.
-        int health = trigger.enemy.e0;
+        int tileIndex = trigger.enemy.e0;
 
         // shift it down by four.
-        health -= 4;
+        tileIndex -= 4;
 
         // update the Walker and its animation, and drop its listener.
-        trigger.enemy.e0 = health;
+        trigger.enemy.e0 = tileIndex;
         trigger.enemy.l0.a(frameDelays, -1);
         // Detaches the listener. The cast fixes which overload of a receives the null.
         trigger.enemy.a((f.a.c.h.a_2.a_3) null);

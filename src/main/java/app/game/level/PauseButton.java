@@ -25,16 +25,15 @@ public class PauseButton extends f.a.c.h.c_2 {
             if (this.owner.music != null) {
                 this.owner.music.e();
             }
-            Game resumeGame = this.owner.game;
             // Throws a NullPointerException with no activity, before any sound is touched.
-            if (resumeGame.activity == null) {
+            if (game.activity == null) {
                 throw null;
             }
             // Resumes only when looping is enabled and f is non-zero; any failure is swallowed so
             // the touch still returns true.
-            if (resumeGame.loopSoundEnabled) {
+            if (game.loopSoundEnabled) {
                 try {
-                    f.a.a.f.a_2 loopSound = resumeGame.runningTimeSound;
+                    f.a.a.f.a_2 loopSound = game.runningTimeSound;
                     loopSound.a();
                     if (loopSound.f != 0) {
                         loopSound.c().resume(loopSound.f);

@@ -7,10 +7,10 @@ public class SplashScene extends app.screens.BaseScene {
 
     @Override
     public void init() {
-        // The logo is 600 by 352.
-        float logoWidth = 600;
-        float logoHeight = 352;
-        logo = new f.a.c.h.d_2(logoWidth, logoHeight, game.splashRegion, vbo) {
+        // The logo is centred at (600, 352).
+        float logoX = 600;
+        float logoY = 352;
+        logo = new f.a.c.h.d_2(logoX, logoY, game.splashRegion, vbo) {
             @Override
             public void e(f.a.f.d.b_2 gl, f.a.b.c.a_2 camera) {
                 super.e(gl, camera);

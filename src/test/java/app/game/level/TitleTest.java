@@ -36,7 +36,7 @@ public class TitleTest {
         // the splash is released
         assertNull(StoreManager.instance.activeScene);
         assertNull(Game.instance.splashAtlas);
-        assertEquals(3, title.hudLayer.J());
+        assertEquals(3, title.titleMenu.J());
         int decorations = 0;
         for (int i = 0; i < title.getChildCount(); i++) {
             decorations += title.getChildByIndex(i) instanceof f.a.c.h.a_2 ? 1 : 0;
@@ -94,13 +94,13 @@ public class TitleTest {
         GameActivity activity = GameDriver.start();
         GameLevelScene title = (GameLevelScene) StoreManager.instance.scene;
         GameDriver.tap(activity, 320, 130);
-        assertSame(Game.instance.cookieDialog, title.hudLayer.Y);
+        assertSame(Game.instance.cookieDialog, title.titleMenu.Y);
         GameDriver.tap(activity, 830, 450);
         GameDriver.tap(activity, 650, 330);
         assertEquals(0.75f, Game.instance.engine.b().getMasterVolume(), 0.01f);
         assertEquals(0.25f, Game.instance.engine.c().getMasterVolume(), 0.01f);
         GameDriver.tap(activity, 480, 200);
-        assertNull(title.hudLayer.Y);
+        assertNull(title.titleMenu.Y);
         assertEquals(0.75f, prefs("sound").getFloat("sound_music", 0), 0.01f);
         assertEquals(0.25f, prefs("sound").getFloat("sound_effects", 0), 0.01f);
 
