@@ -28,10 +28,10 @@ public class UnityAdsListener implements IUnityAdsListener {
 			// Adds 50 to the stored coin total, counting from 0 when the key is absent; any finish
 			// state other than COMPLETED grants nothing.
 			activity.gamePrefs.edit().putInt("coinsCollectedGP", activity.gamePrefs.getInt("coinsCollectedGP", 0) + 50).apply();
-			AdRewardHandler h = Game.instance.adRewardHandler;
+			AdRewardHandler rewardHandler = Game.instance.adRewardHandler;
 			// The in-game reward runs only when a handler is registered; the stored coins are
 			// added either way.
-			if (h != null) h.refresh();
+			if (rewardHandler != null) rewardHandler.refresh();
 		}
 	}
 

@@ -1,5 +1,6 @@
 package app.menus;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -61,7 +62,7 @@ public class LevelScreen extends LevelSelectScene {
         camera.i = null;
         d(camera.u(), camera.w());
         level.c(this);
-        SharedPreferences prefs = activity.getSharedPreferences("play_games", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("gameRated", false) && !game.ratePromptDismissed) {
             activity.runOnUiThread(new RateAppDialog(this, prefs));
         }
@@ -77,8 +78,8 @@ public class LevelScreen extends LevelSelectScene {
      * against 80 % of the target, a beaten record against 75 %); returns the record it had.
      */
     public int save(int levelNumber, int score, int target, int coins, int enemies, int blocks, int hidden) {
-        SharedPreferences levels = activity.getSharedPreferences("levels", 0);
-        SharedPreferences playGames = activity.getSharedPreferences("play_games", 0);
+        SharedPreferences levels = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
+        SharedPreferences playGames = activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         String key = "points" + (levelNumber - 1) / 20;
         String stored = levels.getString(key, "");
         String[] points = stored.split(";");

@@ -1,5 +1,7 @@
 package app.menus;
 
+import android.content.Context;
+
 import app.game.core.Game;
 import app.game.core.StoreManager;
 
@@ -25,7 +27,7 @@ public class ResetLevelsButton extends f.a.c.h.c_2 {
 
             // Clears every entry in the "levels" file. apply() writes to disk later, but the
             // in-memory values change at once, so the reload below already sees them.
-            Game.instance.activity.getSharedPreferences("levels", 0).edit().clear().apply();
+            Game.instance.activity.getSharedPreferences("levels", Context.MODE_PRIVATE).edit().clear().apply();
 
             Game.instance.dismissScene(scene);
             StoreManager.instance.loadScene(game.engine);

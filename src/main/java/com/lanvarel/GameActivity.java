@@ -82,7 +82,7 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
   public AdView adView;
   public FirebaseAnalytics analytics;
   public LinearLayout.LayoutParams layoutParams;
-  public ImageButton imageButton;
+  public ImageButton shareButton;
   public boolean adsRemoved = false;
   public GoogleApiClient apiClient;
   public boolean resolvingError = false;
@@ -700,11 +700,11 @@ public class GameActivity extends f.a.g.b.b_2 implements GoogleApiClient.Connect
     LinearLayout bar = new LinearLayout(this);
     adView = new AdView(this);
     bar.addView(adView);
-    imageButton = new ImageButton(this);
-    imageButton.setImageResource(android.R.drawable.ic_menu_share);
-    imageButton.setOnClickListener(new ShareClickListener(this));
+    shareButton = new ImageButton(this);
+    shareButton.setImageResource(android.R.drawable.ic_menu_share);
+    shareButton.setOnClickListener(new ShareClickListener(this));
     layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-    bar.addView(imageButton, layoutParams);
+    bar.addView(shareButton, layoutParams);
     layout.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
         FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
     setContentView(layout);

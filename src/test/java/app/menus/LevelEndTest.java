@@ -61,7 +61,7 @@ public class LevelEndTest {
     }
 
     @Test
-    public void e1GoalSavesTheLevel() {
+    public void goalSavesTheLevel() {
         LevelScene level = finish(1);
         assertTrue(level.levelCompleted && level.finished && level.player.levelFinished);
         assertEquals(level.score + "," + LevelScreen.rating(level.score, level.targetScore, 8) + ";",
@@ -77,7 +77,7 @@ public class LevelEndTest {
     }
 
     @Test
-    public void e2ResultsPanelCountsUpThenAnswers() {
+    public void resultsPanelCountsUpThenAnswers() {
         int ads = GameActivity.adCounter;
         play(1).addScore(1000);
         LevelScene level = win();
@@ -108,7 +108,7 @@ public class LevelEndTest {
     }
 
     @Test
-    public void e3NextBonusAndLevelSelect() {
+    public void nextBonusAndLevelSelect() {
         LevelScene first = finish(1);
         GameDriver.advance(3);
         assertFalse(GameDriver.describe(activity).contains("bonus_button"));
@@ -134,7 +134,7 @@ public class LevelEndTest {
     }
 
     @Test
-    public void e4LastBossEndsTheGame() {
+    public void lastBossEndsTheGame() {
         LevelScene level = finish(80);
         String shown = GameDriver.describe(activity);
         assertTrue(shown, shown.contains("text \"Congratulations!\"") && shown.contains("You have finished the game."));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +93,7 @@ public class ActivityTest {
     public void shareButtonSendsTheStoreLink() {
         GameActivity activity = GameDriver.start();
         assertNotNull(activity.adView);
-        activity.imageButton.performClick();
+        activity.shareButton.performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + activity.getPackageName()));
@@ -109,6 +108,6 @@ public class ActivityTest {
         assertNull(helper.service);
         assertNull(activity.billingHelper);
         assertNull(activity.adView);
-        assertSame(null, helper.purchaseListener);
+        assertNull(helper.purchaseListener);
     }
 }

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** F2: the ad cycle, interstitial reloads, the Unity fallback and its reward. */
+/** The ad cycle, interstitial reloads, the Unity fallback and its reward. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String ADMOB = "Ads Bundle[{Admob=Show Interstitial}]";

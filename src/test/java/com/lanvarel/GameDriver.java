@@ -218,14 +218,12 @@ public final class GameDriver {
             add(lines, "sprite" + asset(entity), entity, dx, dy);
         }
         for (int i = 0; i < entity.getChildCount(); i++) {
-            if (entity.getChildByIndex(i) instanceof f.a.c.a_2) {
-                walk((f.a.c.a_2) entity.getChildByIndex(i), dx, dy, lines);
-            }
+            walk(entity.getChildByIndex(i), dx, dy, lines);
         }
     }
 
     private static void areas(f.a.c.f.e_2 scene, float dx, float dy, Map<String, List<String>> lines) {
-        for (Object area : (List<?>) scene.c0) {
+        for (Object area : scene.c0) {
             add(lines, "touch " + name(area) + asset(area), area, dx, dy);
         }
     }

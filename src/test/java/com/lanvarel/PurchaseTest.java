@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F1: purchase results reach GameActivity's listener; only a verified success grants anything. */
+/** Purchase results reach GameActivity's listener; only a verified success grants anything. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     private static final String STAR = "{\"productId\":\"star\",\"purchaseToken\":\"t\"}";

@@ -106,7 +106,7 @@ public class Player extends f.a.c.h.a_2 {
             e(flying ? 12 : 4);
         } else if (moving) {
             if (!g0 || e0 > 3) {
-                a(new long[] {100, 100, 100, 100}, true, (f.a.c.h.a_2.a_3) null);
+                a(new long[] {100, 100, 100, 100}, true, null);
             }
         } else if (animationState == 11 || animationState == 18) {
             e(animationState);

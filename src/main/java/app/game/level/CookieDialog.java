@@ -1,5 +1,7 @@
 package app.game.level;
 
+import android.content.Context;
+
 import app.game.core.Game;
 
 /**
@@ -42,7 +44,7 @@ public class CookieDialog extends f.a.c.f.e_2 {
 
     public void close(boolean save) {
         if (save) {
-            game.activity.getSharedPreferences("sound", 0).edit()
+            game.activity.getSharedPreferences("sound", Context.MODE_PRIVATE).edit()
                     .putFloat("sound_music", game.engine.b().getMasterVolume())
                     .putFloat("sound_effects", game.engine.c().getMasterVolume()).apply();
         } else {

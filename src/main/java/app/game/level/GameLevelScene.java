@@ -146,7 +146,7 @@ public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
                 music.d();
             }
         }
-        this.activity.getSharedPreferences("facebook", 0);
+        this.activity.getSharedPreferences("facebook", Context.MODE_PRIVATE);
         Game.instance.cookieDialog = new CookieDialog(this.game, this.vbo);
         SharedPreferences playGamesPrefs = Game.instance.activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         playGamesPrefs.edit().putInt("timesPlayedGP", playGamesPrefs.getInt("timesPlayedGP", 0) + 1).apply();

@@ -10,8 +10,8 @@ public class LevelPendulum extends Pendulum {
     public final LevelScene level;
 
     public LevelPendulum(LevelScene level, float x, float y, f.a.f.c.j.c_2 region, f.a.f.e.e_2 vbo, f.a.d.a.a.a_2 world,
-            BodyDef.BodyType type, FixtureDef fixtureDef, float d, int id) {
-        super(x, y, region, vbo, world, type, fixtureDef, d, id);
+            BodyDef.BodyType type, FixtureDef fixtureDef, float d, int levelNumber) {
+        super(x, y, region, vbo, world, type, fixtureDef, d, levelNumber);
         this.level = level;
     }
 }

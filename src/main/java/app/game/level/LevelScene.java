@@ -61,7 +61,7 @@ public class LevelScene extends BaseScene {
     public LevelScreen resultsPresenter;
     public float launchForce, launchMinX, launchMaxX;
     public float levelWidth, levelHeight, startX, startY;
-    public boolean leverReachable, leverActivated, hasFlightLever;
+    public boolean leverReachable, prisonerLever, hasFlightLever;
     public f.a.c.h.d_2 lever;
     public float prisonerX, playerX, playerY, bridgeX, bridgeY;
     public boolean effectsEnabled;
@@ -236,7 +236,7 @@ public class LevelScene extends BaseScene {
                     c(solid(lever));
                     playerX = o.a_6;
                     playerY = o.y + (lever.v + player.v) / 2;
-                    leverActivated = o.number >= 1;
+                    prisonerLever = o.number >= 1;
                     hasFlightLever = o.number == 2;
                     break;
                 case "exit":
@@ -724,8 +724,8 @@ public class LevelScene extends BaseScene {
      * Whether an enemy goes for the player: within 300 px across, or 600 px for a ranged one; an attack
      * under way reaches 100 px further.
      */
-    public Decision decide(Player player, Enemy enemy, boolean currentFlag, boolean ranged) {
-        float distance = Math.abs(player.o_2 - enemy.o_2) - (currentFlag ? 100 : 0);
+    public Decision decide(Player player, Enemy enemy, boolean attacking, boolean ranged) {
+        float distance = Math.abs(player.o_2 - enemy.o_2) - (attacking ? 100 : 0);
         if (player.dead) {
             return Decision.IGNORE;
         }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 
 /**
  * Lever touch. When the lever is reachable, a press runs either the prisoner branch
- * (leverActivated) or the bridge branch. Each branch plays the sound, locks control, makes the
+ * (prisonerLever) or the bridge branch. Each branch plays the sound, locks control, makes the
  * body kinematic and moves the player over 1.5 s from its y to y-150.
  */
 public class LeverButton extends f.a.c.h.c_2 {
@@ -26,7 +26,7 @@ public class LeverButton extends f.a.c.h.c_2 {
             case 0:
                 level.player.resetAction();
                 if (level.leverReachable) {
-                    if (level.leverActivated) {
+                    if (level.prisonerLever) {
                         level.lever.i_3 = 1;
                         level.player.i_3 = 0;
                         // In this branch the lever frame and D() run even while a lever action is

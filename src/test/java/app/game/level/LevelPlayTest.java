@@ -193,7 +193,7 @@ public class LevelPlayTest {
     @Test
     public void bridgeLeverMovesThePlayerDownAndOverToTheExit() {
         enter(3);
-        assertFalse(level.leverActivated);
+        assertFalse(level.prisonerLever);
         put(level.playerX, level.playerY + 5);
         assertTrue(until(() -> level.leverReachable, 1));
         float y = player.p;
@@ -213,7 +213,7 @@ public class LevelPlayTest {
     @Test
     public void prisonerLeverLeadsToThePrisonerAtTheLeverHeight() {
         enter(7);
-        assertTrue(level.leverActivated);
+        assertTrue(level.prisonerLever);
         put(level.playerX, level.playerY + 5);
         until(() -> level.leverReachable, 1);
         hud(1100, 300, DOWN);

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B1–B6: the level select opened from the title's play item and used by taps. */
+/** The level select opened from the title's play item and used by taps. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
     GameActivity activity = GameDriver.start();

@@ -54,7 +54,7 @@ public class StoreTest {
     }
 
     @Test
-    public void d3StoreFromThePauseMenu() {
+    public void storeFromThePauseMenu() {
         AdRewardHandler store = openStore(2500);
         LevelScene level = Game.currentLevel;
         assertTrue(level.Y instanceof PauseMenuScene);
@@ -96,6 +96,6 @@ public class StoreTest {
         assertEquals(150, prefs("play_games").getInt("coinsCollectedGP", -1));
         assertFalse(activity.adsRemoved);
         GameDriver.tap(activity, centreX + 470, centreY + 285);
-        assertEquals(Game.currentLevel.coins, 150);
+        assertEquals(150, Game.currentLevel.coins);
     }
 }
