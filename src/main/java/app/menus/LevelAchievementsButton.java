@@ -8,14 +8,14 @@ public class LevelAchievementsButton extends f.a.c.h.c_2 {
     public boolean pressed;
 
 
-    public LevelAchievementsButton(LevelScreen ls, float pX, float pY, f.a.f.c.j.c_2 button, f.a.f.e.e_2 vbom) {
+    public LevelAchievementsButton(LevelScreen screen, float pX, float pY, f.a.f.c.j.c_2 button, f.a.f.e.e_2 vbom) {
 
         super(pX, pY, button, vbom);
         this.pressed = false;
-        this.levelScene = ls;
+        this.screen = screen;
     }
 
-    public final LevelScreen levelScene;
+    public final LevelScreen screen;
 
     @Override
     public boolean a(f.a.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -31,7 +31,7 @@ public class LevelAchievementsButton extends f.a.c.h.c_2 {
             if (Game.instance.apiClient.isConnected()) {
                 // Shares request code 1234567 with AchievementsButton.
                 int id = 1234567;
-                Game.instance.activity.startActivityForResult(Games.Achievements.getAchievementsIntent(levelScene.apiClient), id);
+                Game.instance.activity.startActivityForResult(Games.Achievements.getAchievementsIntent(screen.apiClient), id);
             }
             else Game.instance.apiClient.connect();
         }

@@ -8,11 +8,11 @@ import com.superjungleword.jungleworldadventure.castle.R;
 public class LevelCompleteListener implements f.a.b.d.f.a_2 {
 
 
-    public LevelCompleteListener(LevelScreen g) {
-        this.levelScene = g;
+    public LevelCompleteListener(LevelScreen screen) {
+        this.screen = screen;
     }
 
-    public final LevelScreen levelScene;
+    public final LevelScreen screen;
 
     @Override
     public void a(f.a.b.d.f.b_2 handler) {
@@ -22,7 +22,7 @@ public class LevelCompleteListener implements f.a.b.d.f.a_2 {
         // casing, skips them.
         if (showAds.equals("true")) activity.showAd();
         // Setting levelCompleted unlocks the next, timed and bonus start buttons.
-        levelScene.levelCompleted = true;
+        screen.levelCompleted = true;
     }
 
 }

@@ -8,7 +8,7 @@ public class LevelLeaderboardsButton extends f.a.c.h.c_2 {
     public boolean pressed;
 
 
-    public LevelLeaderboardsButton(LevelScreen ls, float pX, float pY, f.a.f.c.j.c_2 button, f.a.f.e.e_2 vbom) {
+    public LevelLeaderboardsButton(LevelScreen screen, float pX, float pY, f.a.f.c.j.c_2 button, f.a.f.e.e_2 vbom) {
 
         super(pX, pY, button, vbom);
         this.pressed = false;

@@ -12,12 +12,12 @@ public class ScoreCountUpAction implements f.a.b.d.f.a_2 {
     public final f.a.c.i.b_2 highScoreLabel;
     public final f.a.c.i.b_2 scoreLabel;
 
-    public final LevelScreen levelScene;
+    public final LevelScreen screen;
 
-    public ScoreCountUpAction(LevelScreen levelScene, int targetScore, int target, f.a.c.i.b_2 highScoreLabel, f.a.c.i.b_2 scoreLabel) {
+    public ScoreCountUpAction(LevelScreen screen, int targetScore, int target, f.a.c.i.b_2 highScoreLabel, f.a.c.i.b_2 scoreLabel) {
 
         super();
-        this.levelScene = levelScene;
+        this.screen = screen;
         this.targetScore = targetScore;
         this.target = target;
         this.highScoreLabel = highScoreLabel;
@@ -33,9 +33,9 @@ public class ScoreCountUpAction implements f.a.b.d.f.a_2 {
         score = score + increment;
         // stars are revealed at 60% and 80% of the target
         if (score >= 6.0f * target / 10.0f) {
-            levelScene.star1.e0 = 0;
+            screen.star1.e0 = 0;
             if (score >= target * 8.0f / 10.0f) {
-                levelScene.star2.e0 = 0;
+                screen.star2.e0 = 0;
             }
         }
 
@@ -47,9 +47,9 @@ public class ScoreCountUpAction implements f.a.b.d.f.a_2 {
 
             // highScore is a string parsed on each use, so a non-numeric value throws
             // NumberFormatException.
-            if (score > Integer.parseInt(levelScene.highScore)) {
+            if (score > Integer.parseInt(screen.highScore)) {
                 // plays the new high score sound after a short delay
-                levelScene.a(new f.a.b.d.f.b_2(0.5f, false, new f.a.b.d.f.a_2() {
+                screen.a(new f.a.b.d.f.b_2(0.5f, false, new f.a.b.d.f.a_2() {
                     @Override
                     public void a(f.a.b.d.f.b_2 timer) {
                         f.a.a.f.a_2 sound = Game.instance.highScoreSound;
@@ -64,7 +64,7 @@ public class ScoreCountUpAction implements f.a.b.d.f.a_2 {
 
             else {
                 highScoreLabel.a(Game.instance.activity.getString(R.string.highscore)
-                        + " " + Integer.parseInt(levelScene.highScore));
+                        + " " + Integer.parseInt(screen.highScore));
             }
 
             scoreLabel.y();

@@ -12,19 +12,19 @@ public class StartLevelButton extends f.a.c.h.c_2 {
     public boolean pressed;
 
     public StartLevelButton(LevelSelectScene ls, float pX, float pY, f.a.f.c.j.c_2 button,
-                            f.a.f.e.e_2 vbom, Game game, int levelNumber, LevelScene levelScreen) {
+                            f.a.f.e.e_2 vbom, Game game, int levelNumber, LevelScene level) {
 
         super(pX, pY, button, vbom);
         this.pressed = false;
         this.levelSelect = ls;
         this.game = game;
         this.levelNumber = levelNumber;
-        this.levelScreen = levelScreen;
+        this.level = level;
     }
 
     public final int levelNumber;
     public final Game game;
-    public final LevelScene levelScreen;
+    public final LevelScene level;
     public final LevelSelectScene levelSelect;
 
     @Override
@@ -51,7 +51,7 @@ public class StartLevelButton extends f.a.c.h.c_2 {
                 // twenty levels per world
                 g.resumeWorld = (levelNumber - 1) / 20;
                 // resumeWorld and inMenu are assigned before loadScene runs.
-                levelScreen.reset();
+                level.reset();
                 g.inMenu = false;
                 StoreManager.instance.loadScene(game.engine);
             }

@@ -7,20 +7,20 @@ import app.game.level.LevelScene;
 public class StartNextLevelButton extends f.a.c.h.c_2 {
     public boolean pressed;
 
-    public StartNextLevelButton(LevelScreen ls, float pX, float pY, f.a.f.c.j.c_2 button,
-            f.a.f.e.e_2 vbom, Game game, LevelScene levelScreen, int levelNumber) {
+    public StartNextLevelButton(LevelScreen screen, float pX, float pY, f.a.f.c.j.c_2 button,
+            f.a.f.e.e_2 vbom, Game game, LevelScene level, int levelNumber) {
 
         super(pX, pY, button, vbom);
         this.pressed = false;
-        this.levelScene = ls;
+        this.screen = screen;
         this.game = game;
-        this.levelScreen = levelScreen;
+        this.level = level;
         this.levelNumber = levelNumber;
     }
 
     public final Game game;
-    public final LevelScreen levelScene;
-    public final LevelScene levelScreen;
+    public final LevelScreen screen;
+    public final LevelScene level;
     public final int levelNumber;
 
     @Override
@@ -33,12 +33,12 @@ public class StartNextLevelButton extends f.a.c.h.c_2 {
             pressed = true;
         } else if (pSceneTouchEvent.c() && pressed) {
             // Acts only after LevelCompleteListener has set levelCompleted on the level screen.
-            if (levelScene.levelCompleted) {
+            if (screen.levelCompleted) {
                 game.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
                 game.camera.i = null;
                 game.camera.b(600.0f, 352.0f);
 
-                levelScreen.reset();
+                level.reset();
                 Game.instance.inMenu = false;
                 // Loads levelNumber + 1, so level 20 leads to 21. resumeWorld is left as it is here.
                 StoreManager.instance.loadLevel(game.engine, levelNumber + 1);

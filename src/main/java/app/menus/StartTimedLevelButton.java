@@ -7,21 +7,21 @@ import app.game.level.LevelScene;
 public class StartTimedLevelButton extends f.a.c.h.c_2 {
     public boolean pressed;
 
-    public StartTimedLevelButton(LevelScreen ls, float pX, float pY, f.a.f.c.j.c_2 button,
-            f.a.f.e.e_2 vbom, Game game, int levelNumber, LevelScene levelScreen) {
+    public StartTimedLevelButton(LevelScreen screen, float pX, float pY, f.a.f.c.j.c_2 button,
+            f.a.f.e.e_2 vbom, Game game, int levelNumber, LevelScene level) {
 
         super(pX, pY, button, vbom);
         this.pressed = false;
-        this.levelScene = ls;
+        this.screen = screen;
         this.game = game;
         this.levelNumber = levelNumber;
-        this.levelScreen = levelScreen;
+        this.level = level;
     }
 
     public final int levelNumber;
     public final Game game;
-    public final LevelScene levelScreen;
-    public final LevelScreen levelScene;
+    public final LevelScene level;
+    public final LevelScreen screen;
 
     @Override
     public boolean a(f.a.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -34,7 +34,7 @@ public class StartTimedLevelButton extends f.a.c.h.c_2 {
         } else if (pSceneTouchEvent.c() && pressed) {
             // Waits for the level screen's levelCompleted flag, not the ready flag of the level
             // select scene.
-            if (levelScene.levelCompleted) {
+            if (screen.levelCompleted) {
                 game.camera.a((f.a.b.c.b.a_2) null);
                 game.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
                 game.camera.i = null;
@@ -43,7 +43,7 @@ public class StartTimedLevelButton extends f.a.c.h.c_2 {
                 game.camera.b(600.0f, 240.0f);
                 // Uses the same mapping as StartLevelButton, so level 45 gives world 2.
                 Game.instance.resumeWorld = (levelNumber - 1) / 20;
-                levelScreen.reset();
+                level.reset();
                 Game.instance.inMenu = false;
                 StoreManager.instance.loadScene(game.engine);
             }
