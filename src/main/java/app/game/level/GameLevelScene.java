@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Title scene built in init(): full-screen background, three HUD buttons in a fixed row, ten
+ * Title scene built in init(): full-screen background, three menu items in a fixed row, ten
  * pulsing decorations, default sound volumes and launch counters.
  */
 public class GameLevelScene extends BaseScene implements f.a.c.f.g.a_2.a_3 {
